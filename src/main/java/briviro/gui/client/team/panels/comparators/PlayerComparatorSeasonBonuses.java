@@ -1,0 +1,34 @@
+package briviro.gui.client.team.panels.comparators;
+
+import lefebvre.tools.graphics.table.EnhancedTableModelComparator;
+
+import briviro.xml.XmlPlayerBasicIF;
+import briviro.xml.XmlPlayerStatsIF;
+
+/**
+ * Comparator for Bonus column
+ */
+public class PlayerComparatorSeasonBonuses extends EnhancedTableModelComparator
+{
+  //--------------------------------------------------------------------------------
+
+  public int compare(Object first, Object second)
+  {
+    XmlPlayerBasicIF plA = (XmlPlayerBasicIF)first;
+    XmlPlayerBasicIF plB = (XmlPlayerBasicIF)second;
+
+    XmlPlayerStatsIF itemA = plA.getXmlCurrentSeasonStats();
+    XmlPlayerStatsIF itemB = plB.getXmlCurrentSeasonStats();
+
+    // Equal bonus counts fall back to the player code, so tied players always come out in the same
+    // order.
+    int result = itemA.getBonuses() - itemB.getBonuses();
+
+    if (result == 0) result = plA.getCode() - plB.getCode();
+
+    // Sort order 2 negates the result to reverse the column; any other value sorts ascending.
+    if (getSortOrder() == 2) return -result; else return result;
+  }
+
+  //--------------------------------------------------------------------------------
+}

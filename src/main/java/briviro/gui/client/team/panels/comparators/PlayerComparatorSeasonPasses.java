@@ -1,0 +1,33 @@
+package briviro.gui.client.team.panels.comparators;
+
+import lefebvre.tools.graphics.table.EnhancedTableModelComparator;
+
+import briviro.xml.XmlPlayerBasicIF;
+import briviro.xml.XmlPlayerStatsIF;
+
+/**
+ * Comparator for Passes (Success) column
+ */
+public class PlayerComparatorSeasonPasses extends EnhancedTableModelComparator
+{
+  //--------------------------------------------------------------------------------
+
+  public int compare(Object first, Object second)
+  {
+    XmlPlayerBasicIF plA = (XmlPlayerBasicIF)first;
+    XmlPlayerBasicIF plB = (XmlPlayerBasicIF)second;
+
+    XmlPlayerStatsIF itemA = plA.getXmlCurrentSeasonStats();
+    XmlPlayerStatsIF itemB = plB.getXmlCurrentSeasonStats();
+
+    // Ranks by the successful-pass count alone; equal counts fall back to the player code.
+    int result = itemA.getPassesSuccess() - itemB.getPassesSuccess();
+
+    if (result == 0) result = plA.getCode() - plB.getCode();
+
+    // Sort order 2 negates the result to reverse the column; any other value sorts ascending.
+    if (getSortOrder() == 2) return -result; else return result;
+  }
+
+  //--------------------------------------------------------------------------------
+}

@@ -1,0 +1,29 @@
+package briviro.gui.client.team.panels.comparators;
+
+import lefebvre.tools.graphics.table.EnhancedTableModelComparator;
+
+import briviro.xml.XmlPlayerKnownBasicIF;
+
+/**
+ * Comparator for Toughness column
+ */
+public class PlayerComparatorToughness extends EnhancedTableModelComparator
+{
+  //--------------------------------------------------------------------------------
+
+  public int compare(Object first, Object second)
+  {
+    XmlPlayerKnownBasicIF itemA = (XmlPlayerKnownBasicIF)first;
+    XmlPlayerKnownBasicIF itemB = (XmlPlayerKnownBasicIF)second;
+
+    int result = itemA.getToughness() - itemB.getToughness();
+
+    // Equal toughness values fall back to the player code so tied rows keep a stable order.
+    if (result == 0) result = itemA.getCode() - itemB.getCode();
+
+    // Sort order 2 reverses the column; any other value sorts ascending.
+    if (getSortOrder() == 2) return -result; else return result;
+  }
+
+  //--------------------------------------------------------------------------------
+}
