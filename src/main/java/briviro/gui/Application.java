@@ -129,12 +129,8 @@ public abstract class Application
 	/** Check if the version of Java used is correct. */
 	private static void checkVersion()
 	{
-		String version = System.getProperty("java.version");
-		// Only the 1.4, 1.5 and 1.6 version prefixes pass. Any other version shows a localized
-		// error and exits with status 1.
-		if (!version.startsWith("1.4") &&
-				!version.startsWith("1.5") &&
-				!version.startsWith("1.6"))
+		// Versions before 1.4 show a localized error and exit with status 1.
+		if (!isVersionValid(System.getProperty("java.version")))
 		{
 			JOptionPane.showMessageDialog(null,
 					LOCALES.getString("InvalidJavaError"),
@@ -142,6 +138,15 @@ public abstract class Application
 					JOptionPane.ERROR_MESSAGE);
 			System.exit(1);
 		}
+	}
+
+	/**
+	 * Tells whether a java.version string is 1.4 or later. Versions up to 8 read "1.x..."; from 9
+	 * on the string starts with the major number, e.g. "9", "17.0.15" or "21".
+	 */
+	static boolean isVersionValid(String version)
+	{
+		return !version.startsWith("1.") || version.compareTo("1.4") >= 0;
 	}
 
 	/**

@@ -22,6 +22,7 @@ import briviro.gui.client.ImageLoader;
 import briviro.gui.client.UbClient;
 import briviro.gui.client.creation.CreationMainPanel;
 import briviro.gui.client.creation.actions.CreationNewScreenAction;
+import briviro.gui.client.team.panels.renderers.CountryTableCellRenderer;
 import briviro.gui.graphics.UbComponentsFactory;
 
 /**

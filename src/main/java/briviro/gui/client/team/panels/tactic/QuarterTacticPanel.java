@@ -250,7 +250,7 @@ class QuarterTacticPanel extends JPanel implements ActionListener {
 
     // Chargement d'une tactique
     if(e.getSource().equals(_loadButton)) {
-      if(_loadDialog == null);
+      if(_loadDialog == null)
       _loadDialog = new LoadTacticDialog(UbClient.FRAME,
                                          _mainPanel.getOrderFile().getConstants(),
                                          _qtactic);

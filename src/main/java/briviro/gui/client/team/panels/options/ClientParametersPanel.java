@@ -1,0 +1,257 @@
+package briviro.gui.client.team.panels.options;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JSlider;
+
+import briviro.gui.ClientConfiguration;
+import briviro.gui.client.UbClient;
+import briviro.gui.client.team.TeamMainPanel;
+import briviro.gui.client.team.actions.TeamBackAction;
+import briviro.gui.client.team.panels.TeamActionPanel;
+import briviro.gui.graphics.UbComponentsFactory;
+
+/**
+ * Edits the client parameters kept in ClientConfiguration: full screen, replay speed (1 to 10)
+ * and whether a replay comment is shown after or before its animation. The settings reach
+ * briviro.ini only when the client exits (ExitAction stores them). Full screen is read at start-up
+ * and the speed when the first replay opens, so a change shows from the next start.
+ */
+public class ClientParametersPanel extends TeamActionPanel implements ActionListener {
+
+	public static final String ID = "ClientParametersPanel"; //$NON-NLS-1$
+
+	private static ClientParametersPanel _instance = null;
+
+	private JCheckBox _fullScreenCheck;
+	private JSlider _speedSlider;
+	private JRadioButton _commentsBeforeRadio;
+	private JRadioButton _commentsAfterRadio;
+
+	private JButton _okBtn;
+	private JButton _cancelBtn;
+
+	/**
+	 * Only the first call builds the panel with mainPanel. Later calls only replace _lastPane.
+	 * reinit runs on every call, so the controls always show the stored settings.
+	 */
+	public static final ClientParametersPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
+		if (_instance != null) {
+			_instance._lastPane = lastPane;
+		}
+		else {
+			_instance = new ClientParametersPanel(mainPanel, lastPane);
+		}
+		_instance.reinit();
+		return _instance;
+	}
+
+	private ClientParametersPanel(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
+		super(mainPanel, lastPane);
+		initLayout();
+	}
+
+	/**
+	 * Reloads every control from ClientConfiguration and drops unsaved edits.
+	 */
+	public void reinit() {
+		_fullScreenCheck.setSelected(ClientConfiguration.isFullScreen());
+		_speedSlider.setValue(ClientConfiguration.getVisualizatorSpeed());
+		_commentsAfterRadio.setSelected(ClientConfiguration.getCommentsAfter());
+		_commentsBeforeRadio.setSelected(!ClientConfiguration.getCommentsAfter());
+	}
+
+	private void initLayout() {
+		GridBagLayout gridbag = new GridBagLayout();
+		GridBagConstraints c = new GridBagConstraints();
+
+		setLayout(gridbag);
+
+		c.fill = GridBagConstraints.BOTH;
+		c.gridwidth = GridBagConstraints.REMAINDER;
+		c.weightx = 1.0;
+		TeamActionPanel.createTitlePanel(this, UbClient.LOCALES.getString("team.ClientParameters"), gridbag, c); //$NON-NLS-1$
+
+		JPanel pane = buildParametersPanel();
+		gridbag.setConstraints(pane, c);
+		add(pane);
+
+		Component strut = Box.createVerticalStrut(50);
+		c.weighty = 0.00;
+		gridbag.setConstraints(strut, c);
+		add(strut);
+
+		pane = buildButtonsPanel();
+		gridbag.setConstraints(pane, c);
+		add(pane);
+
+		// Only this glue has weighty 1, so the content stays at the top.
+		Component glue = Box.createGlue();
+		c.weighty = 1.0;
+		gridbag.setConstraints(glue, c);
+		add(glue);
+	}
+
+	/**
+	 * Titled pane with one row per parameter: labels in column 1, controls in column 2, indented
+	 * by an 80 px strut and kept left by a glue column.
+	 */
+	private JPanel buildParametersPanel() {
+		JPanel pane = UbComponentsFactory.createTitledPanel(UbClient.LOCALES.getString("Options")); //$NON-NLS-1$
+		GridBagLayout gridbag = new GridBagLayout();
+		GridBagConstraints c = new GridBagConstraints();
+		pane.setLayout(gridbag);
+
+		c.insets = new Insets(5, 5, 5, 5);
+		c.fill = GridBagConstraints.HORIZONTAL;
+		c.anchor = GridBagConstraints.WEST;
+
+		// Only used to copy the default label foreground onto the check box and radio buttons.
+		JLabel label = new JLabel();
+
+		Component strut = Box.createHorizontalStrut(80);
+		c.gridx = 0;
+		c.gridy = 0;
+		c.gridheight = 3;
+		c.weightx = 0.00;
+		gridbag.setConstraints(strut, c);
+		pane.add(strut);
+		c.gridheight = 1;
+
+		// Full screen
+		_fullScreenCheck = new JCheckBox(UbClient.LOCALES.getString("options.FullScreen")); //$NON-NLS-1$
+		_fullScreenCheck.setForeground(label.getForeground());
+		c.gridx = 1;
+		c.gridy = 0;
+		c.gridwidth = 2;
+		gridbag.setConstraints(_fullScreenCheck, c);
+		pane.add(_fullScreenCheck);
+		c.gridwidth = 1;
+
+		// Replay speed, 1 the slowest and 10 the fastest
+		label = new JLabel(UbClient.LOCALES.getString("options.ReplaySpeed")); //$NON-NLS-1$
+		c.gridx = 1;
+		c.gridy = 1;
+		gridbag.setConstraints(label, c);
+		pane.add(label);
+
+		_speedSlider = new JSlider(1, 10);
+		_speedSlider.setMajorTickSpacing(1);
+		_speedSlider.setSnapToTicks(true);
+		_speedSlider.setPaintTicks(true);
+		_speedSlider.setPaintLabels(true);
+		_speedSlider.setOpaque(false);
+		c.gridx = 2;
+		c.gridy = 1;
+		gridbag.setConstraints(_speedSlider, c);
+		pane.add(_speedSlider);
+
+		// Comments before or after the animation
+		_commentsBeforeRadio = new JRadioButton(UbClient.LOCALES.getString("options.CommentsBefore")); //$NON-NLS-1$
+		_commentsBeforeRadio.setForeground(label.getForeground());
+		_commentsBeforeRadio.setOpaque(false);
+		_commentsAfterRadio = new JRadioButton(UbClient.LOCALES.getString("options.CommentsAfter")); //$NON-NLS-1$
+		_commentsAfterRadio.setForeground(label.getForeground());
+		_commentsAfterRadio.setOpaque(false);
+		ButtonGroup group = new ButtonGroup();
+		group.add(_commentsBeforeRadio);
+		group.add(_commentsAfterRadio);
+
+		c.gridx = 1;
+		c.gridy = 2;
+		gridbag.setConstraints(_commentsBeforeRadio, c);
+		pane.add(_commentsBeforeRadio);
+
+		c.gridx = 2;
+		c.gridy = 2;
+		gridbag.setConstraints(_commentsAfterRadio, c);
+		pane.add(_commentsAfterRadio);
+
+		Component glue = Box.createGlue();
+		c.gridx = 3;
+		c.gridy = 0;
+		c.gridheight = 3;
+		c.weightx = 1.00;
+		gridbag.setConstraints(glue, c);
+		pane.add(glue);
+
+		return pane;
+	}
+
+	/**
+	 * OK and Cancel, centred between glues weighing 2, 1 and 2, and given the same size.
+	 */
+	private JPanel buildButtonsPanel() {
+		JPanel pane = new JPanel();
+		GridBagLayout gridbag = new GridBagLayout();
+		GridBagConstraints c = new GridBagConstraints();
+		pane.setLayout(gridbag);
+
+		c.insets = new Insets(5, 5, 5, 5);
+
+		Component glue = Box.createGlue();
+		c.weightx = 2;
+		gridbag.setConstraints(glue, c);
+		pane.add(glue);
+
+		_okBtn = new JButton(UbClient.LOCALES.getString("OK")); //$NON-NLS-1$
+		_okBtn.addActionListener(this);
+		c.weightx = 0.00;
+		gridbag.setConstraints(_okBtn, c);
+		pane.add(_okBtn);
+
+		glue = Box.createGlue();
+		c.weightx = 1;
+		gridbag.setConstraints(glue, c);
+		pane.add(glue);
+
+		_cancelBtn = new JButton(UbClient.LOCALES.getString("Cancel")); //$NON-NLS-1$
+		_cancelBtn.addActionListener(this);
+		c.weightx = 0.00;
+		gridbag.setConstraints(_cancelBtn, c);
+		pane.add(_cancelBtn);
+
+		glue = Box.createGlue();
+		c.weightx = 2;
+		gridbag.setConstraints(glue, c);
+		pane.add(glue);
+
+		Dimension size1 = _okBtn.getPreferredSize();
+		Dimension size2 = _cancelBtn.getPreferredSize();
+		Dimension size = new Dimension(Math.max(size1.width, size2.width), Math.max(size1.height, size2.height));
+		_okBtn.setPreferredSize(size);
+		_okBtn.setMinimumSize(size);
+		_cancelBtn.setPreferredSize(size);
+		_cancelBtn.setMinimumSize(size);
+
+		return pane;
+	}
+
+	/**
+	 * OK writes the three parameters and goes back; Cancel goes back without writing.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		if (_okBtn.equals(e.getSource())) {
+			ClientConfiguration.setFullScreen(_fullScreenCheck.isSelected());
+			ClientConfiguration.setVisualizatorSpeed(String.valueOf(_speedSlider.getValue()));
+			ClientConfiguration.setCommentsAfter(_commentsAfterRadio.isSelected());
+			TeamBackAction.getAction(_mainPanel, _lastPane).actionPerformed(e);
+		}
+		else if (_cancelBtn.equals(e.getSource())) {
+			TeamBackAction.getAction(_mainPanel, _lastPane).actionPerformed(e);
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package briviro.gui.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import briviro.gui.Application;
+
+/**
+ * J01 and J02: the client is started in its own JVM from a scratch folder, as a user would,
+ * because Exit ends the process.
+ */
+class UbClientStartTest
+{
+    @TempDir File dir;
+
+    @Test
+    void startShowsStartScreenAndExitStoresConfiguration() throws Exception
+    {
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), Child.class.getName())
+                .directory(dir).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(0, p.waitFor(), out);
+        assertTrue(out.contains("title=BriviRo 1.702"), out);
+        assertTrue(out.contains("size=800x600"), out);
+        assertTrue(out.contains("laf=UbDark"), out);
+        assertTrue(out.contains("buttons=[Create team, View a team, View a game, Exit]"), out);
+        assertTrue(new File(dir, "briviro.ini").isFile());
+        assertTrue(Files.readString(new File(dir, "briviro.ini").toPath()).contains("Language="));
+    }
+
+    /** Runs in the child JVM: starts the client, reports the start screen, then clicks Exit. */
+    public static class Child
+    {
+        public static void main(String[] args) throws Exception
+        {
+            UbClient.main(args);
+            SwingUtilities.invokeAndWait(() -> {
+                List<AbstractButton> buttons = new ArrayList<>();
+                collect(Application.FRAME.getContentPane(), buttons);
+                List<String> labels = new ArrayList<>();
+                for (AbstractButton b : buttons) labels.add(b.getText());
+                System.out.println("title=" + Application.FRAME.getTitle());
+                System.out.println("size=" + Application.FRAME.getContentPane().getWidth() + "x"
+                        + Application.FRAME.getContentPane().getHeight());
+                System.out.println("laf=" + UIManager.getLookAndFeel().getClass().getSimpleName());
+                System.out.println("buttons=" + labels);
+                buttons.get(buttons.size() - 1).doClick();
+            });
+            Thread.sleep(10000);
+            System.exit(3);
+        }
+
+        private static void collect(Container c, List<AbstractButton> buttons)
+        {
+            for (Component child : c.getComponents()) {
+                if (child instanceof AbstractButton) buttons.add((AbstractButton) child);
+                if (child instanceof Container) collect((Container) child, buttons);
+            }
+        }
+    }
+}
