@@ -1,0 +1,143 @@
+package briviro.gui.client;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import lefebvre.tools.graphics.fileselection.FileSelector;
+
+import briviro.gui.Application;
+import briviro.xml.SampleReports;
+
+/**
+ * Drives the running client as a user would, for the job tests: one client per test JVM, started
+ * in the working folder (target/test-run under Maven), with its orders/ and tactics/ folders.
+ */
+public final class Gui
+{
+    private Gui() {}
+
+    /** Starts the client once; later calls find it running. */
+    public static synchronized void start() throws Exception
+    {
+        if (Application.FRAME != null) return;
+        new File("orders").mkdirs();
+        new File("tactics").mkdirs();
+        new UbClient();
+    }
+
+    /** The localized text of a key. */
+    public static String text(String key)
+    {
+        return UbClient.LOCALES.getString(key);
+    }
+
+    /** Runs on the event thread and waits. */
+    public static <T> T edt(Callable<T> call) throws Exception
+    {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try { result.set(call.call()); } catch (Exception e) { error.set(e); }
+        });
+        if (error.get() != null) throw error.get();
+        return result.get();
+    }
+
+    public static void edt(Runnable run) throws Exception
+    {
+        SwingUtilities.invokeAndWait(run);
+    }
+
+    /** Every component of a type in the showing windows, menus and popups included. */
+    public static <T extends Component> List<T> all(Class<T> type, Predicate<T> which) throws Exception
+    {
+        return edt(() -> {
+            List<T> found = new ArrayList<>();
+            for (Window w : Window.getWindows())
+                if (w.isShowing()) collect(w, type, which, found);
+            return found;
+        });
+    }
+
+    private static <T extends Component> void collect(Container c, Class<T> type, Predicate<T> which, List<T> found)
+    {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && child.isShowing() && which.test(type.cast(child)))
+                found.add(type.cast(child));
+            if (child instanceof Container) collect((Container) child, type, which, found);
+        }
+    }
+
+    /** The one showing component of a type that passes the test, waiting up to 10 s for it. */
+    public static <T extends Component> T find(Class<T> type, Predicate<T> which) throws Exception
+    {
+        for (int i = 0; i < 100; i++) {
+            List<T> found = all(type, which);
+            if (!found.isEmpty()) return found.get(0);
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no showing " + type.getSimpleName());
+    }
+
+    /** Clicks the showing button or menu item with this text. */
+    public static void click(String label) throws Exception
+    {
+        AbstractButton b = find(AbstractButton.class, x -> label.equals(x.getText()));
+        edt(() -> b.doClick());
+    }
+
+    /** Opens a menu of the side bar and clicks one of its items, both given by key. */
+    public static void menu(String menuKey, String itemKey) throws Exception
+    {
+        click(text(menuKey));
+        click(text(itemKey));
+        edt(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+    }
+
+    /**
+     * Clicks a button that opens a modal message, and returns the message once it shows, closing
+     * it with its first button.
+     */
+    public static String clickForMessage(String label) throws Exception
+    {
+        AbstractButton b = find(AbstractButton.class, x -> label.equals(x.getText()));
+        SwingUtilities.invokeLater(b::doClick);
+        return closeMessage();
+    }
+
+    /** Waits for a modal message, returns its text and closes it with its first button. */
+    public static String closeMessage() throws Exception
+    {
+        JOptionPane pane = find(JOptionPane.class, x -> SwingUtilities.getWindowAncestor(x) instanceof JDialog);
+        String message = edt(() -> String.valueOf(pane.getMessage()));
+        AbstractButton first = find(AbstractButton.class, x -> SwingUtilities.isDescendingFrom(x, pane));
+        edt(() -> first.doClick());
+        return message;
+    }
+
+    /** From the start screen, opens the sample team report and waits for the team screen. */
+    public static void openTeamReport() throws Exception
+    {
+        start();
+        File report = SampleReports.zip("sample-team", ".ubt");
+        click(text("report.ViewTeam"));
+        FileSelector selector = find(FileSelector.class, x -> true);
+        edt(() -> selector.setSelectedFile(report));
+        AbstractButton load = find(AbstractButton.class, x -> text("Load").equals(x.getText()));
+        for (int i = 0; i < 100 && !edt(load::isEnabled); i++) Thread.sleep(100);
+        edt(() -> load.doClick());
+        find(AbstractButton.class, x -> text("team.Orders").equals(x.getText()));
+    }
+}
