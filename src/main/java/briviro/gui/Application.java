@@ -100,7 +100,7 @@ public abstract class Application
 		if (isWindowed)
 		{
 			// Show windows screen size
-			FRAME.setUndecorated(false);
+			if (!FRAME.isDisplayable()) FRAME.setUndecorated(false);
 
 			FRAME.endInit();
 			

@@ -49,6 +49,17 @@ public class SimulatorThread extends Thread {
         _paused = paused;
     }
     
+    /**
+     * Set by interrupt: the animations sleep too and swallow the interrupt, so executeAction
+     * checks this instead.
+     */
+    private volatile boolean _stopped;
+    
+    public void interrupt() {
+        _stopped = true;
+        super.interrupt();
+    }
+    
     
     public void run() {
         try {
@@ -195,6 +206,7 @@ public class SimulatorThread extends Thread {
                 _visualizator.addPoints(action.isActorHome(), action.getPoints());
                 break;
         }
+        if (_stopped) throw new InterruptedException();
     }
     
 }

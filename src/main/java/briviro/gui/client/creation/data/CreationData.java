@@ -98,6 +98,8 @@ public class CreationData {
      // count.
      for ( int i=0 ; i < 10 ; i++ ) {
         _players[i] = new PlayerCreationData() ;
+        // players 7 to 10 cannot be edited: they hold the 0, 0 and 10 the players table shows
+        if ( i >= 6 ) _players[i].setBlockerPotential( 10 ) ;
      }
    }
 
@@ -339,7 +341,7 @@ public class CreationData {
       }
       // check that each player has at least 10 potential points in total
       for ( int i=0 ; i < _players.length ; i++ ) {
-         // New players start at 0 in all three potentials, so each needs points assigned. For
+         // Players 1 to 6 start at 0 in all three potentials, so each needs points assigned. For
          // example, 3, 3 and 3 sum to 9 and fail, while 4, 3 and 3 pass.
          int total = _players[i].getBlitzerPotential() + _players[i].getBlockerPotential() + _players[i].getMarauderPotential() ;
          if ( total < 10 ) {

@@ -192,10 +192,11 @@ public class CreationTeamPanel extends CreationActionPanel implements DocumentLi
 		gridbag.setConstraints(label, c);
 		pane.add(label);
 		_teamCountry = new CountryComboBox();
-		// The combo's starting selection is written to CreationData at once, replacing whatever
-		// country was stored. Setting the selection at construction fires no listener, and the
-		// listener is only added below.
-		CreationData.getInstance().setTeamCountry((String)_teamCountry.getSelectedItem(),true);
+		// The combo shows the stored country (resumed from orders/creation.ord), else its first
+		// one, which is then given to the team and every player. Setting the selection at
+		// construction fires no listener, and the listener is only added below.
+		_teamCountry.setSelectedItem(CreationData.getInstance().getTeamCountry());
+		CreationData.getInstance().setTeamCountry((String)_teamCountry.getSelectedItem(),CreationData.getInstance().getTeamCountry().equals(""));
 		_teamCountry.setToolTipText(UbClient.LOCALES.getString("creation.team.countrytip"));
 		// Styling is copied from the name field so the combo matches the text fields.
 		_teamCountry.setBackground(_teamName.getBackground());

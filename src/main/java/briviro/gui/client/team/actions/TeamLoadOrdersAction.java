@@ -49,7 +49,7 @@ extends AbstractAction
    {
       try {
    
-         _mainPanel.getOrderFile().load();
+         if (!_mainPanel.getOrderFile().load()) throw new Exception("orders of another team");
    
          // tout s'est bien passé
          JOptionPane.showMessageDialog(

@@ -133,7 +133,7 @@ public class AuctionListPDFTableModel implements EnhancedPDFTableModel {
 				// moral line comes from a key built from the raw moral value.
 				return new StringBuffer(String.valueOf(player.getShortName()))
 							.append("\n")
-							.append(UbClient.LOCALES.getString("player.CountryAbbrev"))
+							.append(UbClient.LOCALES.getString("country." + player.getCountry()))
 							.append("\n")
 							.append(UbClient.LOCALES.getString("player.Moral" + player.getMoral()))
 							.toString();

@@ -106,8 +106,8 @@ public class ClientParametersPanel extends TeamActionPanel implements ActionList
 	}
 
 	/**
-	 * Titled pane with one row per parameter: labels in column 1, controls in column 2, indented
-	 * by an 80 px strut and kept left by a glue column.
+	 * Titled pane with the full screen box, the speed label and slider, then one radio button per
+	 * row, indented by an 80 px strut and kept left by a glue column.
 	 */
 	private JPanel buildParametersPanel() {
 		JPanel pane = UbComponentsFactory.createTitledPanel(UbClient.LOCALES.getString("Options")); //$NON-NLS-1$
@@ -125,7 +125,7 @@ public class ClientParametersPanel extends TeamActionPanel implements ActionList
 		Component strut = Box.createHorizontalStrut(80);
 		c.gridx = 0;
 		c.gridy = 0;
-		c.gridheight = 3;
+		c.gridheight = 4;
 		c.weightx = 0.00;
 		gridbag.setConstraints(strut, c);
 		pane.add(strut);
@@ -172,18 +172,19 @@ public class ClientParametersPanel extends TeamActionPanel implements ActionList
 
 		c.gridx = 1;
 		c.gridy = 2;
+		c.gridwidth = 2;
 		gridbag.setConstraints(_commentsBeforeRadio, c);
 		pane.add(_commentsBeforeRadio);
 
-		c.gridx = 2;
-		c.gridy = 2;
+		c.gridy = 3;
 		gridbag.setConstraints(_commentsAfterRadio, c);
 		pane.add(_commentsAfterRadio);
+		c.gridwidth = 1;
 
 		Component glue = Box.createGlue();
 		c.gridx = 3;
 		c.gridy = 0;
-		c.gridheight = 3;
+		c.gridheight = 4;
 		c.weightx = 1.00;
 		gridbag.setConstraints(glue, c);
 		pane.add(glue);

@@ -177,7 +177,9 @@ public class DeleteTacticDialog extends TacticLibraryDialog
         if(e.getSource().equals(_mainButton))
         {
             // The filename must be computed before the tactic name is cleared below, because it is
-            // built from that name.
+            // built from that name. The tables are rebuilt from disk first, as in
+            // RenameTacticDialog.
+            initHashtables();
             String filename =
                 TacticLibraryDialog.getTacticFilename(_kind, _tactic.getTacticName());
             File file = new File(filename);

@@ -188,8 +188,9 @@ public class RenameTacticDialog extends TacticLibraryDialog implements
             Properties propTactic = new Properties();
             String oldName = _tactic.getTacticName();
             String newName = _nameTextField.getText();
-            // The old name must already be in the name table for _kind, which initHashtables
-            // fills.
+            // The tables are rebuilt from disk, so the old name is found even before any Save or
+            // Load, and after an earlier rename.
+            initHashtables();
             String filename = getTacticFilename(_kind, oldName);
             try {
                 FileInputStream tacticFileIn = new FileInputStream(filename);

@@ -143,7 +143,7 @@ public class TeamRookiesScoutsPanel extends JPanel implements ActionListener , C
 		_scoutRepartitionPanel.add (_scoutComboBox[scout]);
 		_scoutComboBox[scout].addActionListener(this);
 		//Strut		
-		strut = Box.createHorizontalStrut(300);
+		strut = Box.createHorizontalStrut(280);
 		_c.gridx = 4;
 		_gridbag.setConstraints (strut, _c);
 		_scoutRepartitionPanel.add (strut);	
@@ -171,30 +171,30 @@ public class TeamRookiesScoutsPanel extends JPanel implements ActionListener , C
 	
 	/** Stores the new location of the scout whose combo-box changed, then updates the map. */
 	public void actionPerformed(ActionEvent e){
-		// Combo-box i reports scout number i+1, and item index j maps to area j+1. For example,
-		// the fourth item of combo-box 2 sets scout 3 to the code of "area_4".
+		// Combo-box i reports scout number i+1, and the chosen name gives the area code. For
+		// example, choosing "East Asia" in combo-box 2 sets scout 3 to the code of that name.
 		if (e.getSource().equals(_scoutComboBox[0])) {				
-			_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(1,getAreaCode((_scoutComboBox[0].getSelectedIndex() + 1)));
+			_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(1,getAreaCode(getAreaNumber((String)_scoutComboBox[0].getSelectedItem())));
 			_briviroMap.repaint();		
 		} 
 		else {
 			if (e.getSource().equals(_scoutComboBox[1])) {
-				_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(2,getAreaCode(_scoutComboBox[1].getSelectedIndex() + 1));
+				_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(2,getAreaCode(getAreaNumber((String)_scoutComboBox[1].getSelectedItem())));
 				_briviroMap.repaint();
 			}
 			else{				
 				if (e.getSource().equals(_scoutComboBox[2])) {
-					_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(3,getAreaCode(_scoutComboBox[2].getSelectedIndex() + 1));
+					_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(3,getAreaCode(getAreaNumber((String)_scoutComboBox[2].getSelectedItem())));
 					_briviroMap.repaint();
 				}
 				else{
 					if (e.getSource().equals(_scoutComboBox[3])) {
-						_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(4,getAreaCode(_scoutComboBox[3].getSelectedIndex() + 1));
+						_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(4,getAreaCode(getAreaNumber((String)_scoutComboBox[3].getSelectedItem())));
 						_briviroMap.repaint();
 					}
 					else{
 						if (e.getSource().equals(_scoutComboBox[4])) {
-							_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(5,getAreaCode(_scoutComboBox[4].getSelectedIndex() + 1));
+							_mainPanel.getOrderFile().getScoutOrders().setScoutLocation(5,getAreaCode(getAreaNumber((String)_scoutComboBox[4].getSelectedItem())));
 							_briviroMap.repaint();
 						}
 					}

@@ -1,0 +1,31 @@
+package briviro.gui.client.team.panels.help;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ResourceBundle;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import briviro.gui.client.Gui;
+
+/**
+ * J58: About shows the text of resources/About.properties.
+ */
+class AboutPanelJobsTest
+{
+    @Test
+    void aboutShowsTheAboutText() throws Exception
+    {
+        Gui.start();
+        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
+            Gui.openTeamReport();
+        Gui.click(Gui.text("team.About"));
+        AboutPanel panel = Gui.find(AboutPanel.class, x -> true);
+        JTextArea area = Gui.find(JTextArea.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        assertEquals(ResourceBundle.getBundle("resources.About").getString("about"), Gui.edt(() -> area.getText()));
+    }
+}

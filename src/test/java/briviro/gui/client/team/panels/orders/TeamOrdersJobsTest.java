@@ -1,0 +1,140 @@
+package briviro.gui.client.team.panels.orders;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import lefebvre.tools.graphics.fileselection.FileSelector;
+
+import briviro.gui.client.Gui;
+import briviro.gui.client.team.TeamMainPanel;
+import briviro.gui.client.team.panels.team.TeamStadiumPanel;
+
+/**
+ * J53 and J54: Orders > Save writes every section of the orders to a .ord file, and Orders > Load
+ * brings them back into the screens, unless the file is unreadable or another team's.
+ */
+class TeamOrdersJobsTest
+{
+    @TempDir Path dir;
+
+    private TeamMainPanel _main;
+    private File _previousFile;
+    private File _saved;
+
+    @BeforeEach
+    void openReport() throws Exception
+    {
+        Gui.start();
+        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
+            Gui.openTeamReport();
+        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _previousFile = _main.getOrderFile().getFile();
+    }
+
+    @AfterEach
+    void restore() throws Exception
+    {
+        _main.getOrderFile().setFile(_previousFile);
+        if (_saved != null) _saved.delete();
+    }
+
+    @Test
+    void saveWritesEverySectionToADotOrdFile() throws Exception
+    {
+        assertEquals(Gui.text("orders.SaveOK"), save("orders-jobs-test.txt"));
+        assertEquals("orders-jobs-test.ord", _saved.getName());
+        Properties saved = read(_saved);
+        String[] keys = { "ORDERTYPE", "TEAMCODE", "TEAMPASSWORD", "DATETIME", "HOSTNAME", "IPADDRESS",
+            "CAPTAIN", "TICKETPRICE", "SCOUTLOCATION1", "QUARTER1ROW1JERSEY", "TRAININGPLAYER1" };
+        for (String key : keys)
+            assertTrue(saved.containsKey(key), key);
+    }
+
+    @Test
+    void loadBringsBackTheSavedOrders() throws Exception
+    {
+        Object price = ticketPrice(null);
+        assertEquals(Gui.text("orders.SaveOK"), save("orders-jobs-test"));
+        ticketPrice(Double.valueOf(2.0).equals(price) ? 0.5 : 2.0);
+
+        assertEquals(Gui.text("orders.OpenOK"), load(_saved));
+        assertEquals(price, ticketPrice(null));
+    }
+
+    @Test
+    void loadOfAnotherTeamsOrdersOrOfAnUnreadableFileShowsOpenError() throws Exception
+    {
+        Object price = ticketPrice(null);
+        save("orders-jobs-test");
+        Properties other = read(_saved);
+        other.setProperty("TEAMCODE", other.getProperty("TEAMCODE") + "9");
+        other.setProperty("TICKETPRICE", Double.valueOf(2.0).equals(price) ? "0.5" : "2.0");
+        File otherFile = dir.resolve("other-team.ord").toFile();
+        try (FileOutputStream out = new FileOutputStream(otherFile)) {
+            other.store(out, null);
+        }
+        File unreadable = Files.writeString(dir.resolve("unreadable.ord"), "TEAMCODE=\\uZZZZ").toFile();
+
+        assertEquals(Gui.text("orders.OpenError"), load(otherFile));
+        assertEquals(price, ticketPrice(null));
+        assertEquals(Gui.text("orders.OpenError"), load(unreadable));
+    }
+
+    /** Orders > Save under this name; returns the message and keeps the file written. */
+    private String save(String name) throws Exception
+    {
+        Gui.menu("team.Orders", "team.ordersSave");
+        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
+        JTextField field = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        Gui.edt(() -> field.setText(name));
+        String message = Gui.clickForMessage(Gui.text("Save"));
+        _saved = _main.getOrderFile().getFile();
+        return message;
+    }
+
+    /** Orders > Load of this file; returns the message. */
+    private String load(File file) throws Exception
+    {
+        Gui.menu("team.Orders", "team.ordersLoad");
+        LoadOrdersPanel panel = Gui.find(LoadOrdersPanel.class, x -> true);
+        FileSelector selector = Gui.find(FileSelector.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        Gui.edt(() -> selector.setSelectedFile(file));
+        return Gui.clickForMessage(Gui.text("Load"));
+    }
+
+    /** Team > Stadium: picks a ticket price if one is given, and returns the price shown. */
+    private Object ticketPrice(Double price) throws Exception
+    {
+        Gui.menu("team.Team", "team.Stadium");
+        TeamStadiumPanel panel = Gui.find(TeamStadiumPanel.class, x -> true);
+        JComboBox<?> combo = Gui.find(JComboBox.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        if (price != null) Gui.edt(() -> combo.setSelectedItem(price));
+        return Gui.edt(combo::getSelectedItem);
+    }
+
+    private static Properties read(File file) throws Exception
+    {
+        Properties properties = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
+        }
+        return properties;
+    }
+}

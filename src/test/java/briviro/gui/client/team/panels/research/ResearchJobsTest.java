@@ -1,0 +1,213 @@
+package briviro.gui.client.team.panels.research;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import briviro.gui.client.Gui;
+import briviro.gui.client.UbClient;
+import briviro.gui.client.team.TeamMainPanel;
+import briviro.gui.client.team.orders.OrdersFile;
+import briviro.gui.client.team.orders.ResearchOrdersIF;
+import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
+import briviro.xml.SampleReports;
+import briviro.xml.ZipXmlReport;
+
+/**
+ * J41 to J43: the Research menu on the sample team report (day 10), and the research day limit.
+ */
+class ResearchJobsTest
+{
+    private TeamMainPanel _main;
+    private File _previousFile;
+    private File _saved;
+
+    @BeforeEach
+    void openReport() throws Exception
+    {
+        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
+            Gui.openTeamReport();
+        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _previousFile = _main.getOrderFile().getFile();
+    }
+
+    @AfterEach
+    void restore() throws Exception
+    {
+        ResearchOrdersIF orders = _main.getOrderFile().getResearchOrders();
+        Gui.edt(() -> {
+            orders.cancelResearch("CONMET1");
+            orders.cancelResearch("MEDPSYC");
+        });
+        _main.getOrderFile().setFile(_previousFile);
+        if (_saved != null) _saved.delete();
+    }
+
+    @Test
+    void researchInvestmentReachesTheOrdersFileAndZeroCancels() throws Exception
+    {
+        JTable table = researchTable();
+        int metal = row(table, "Metal stands");
+        int reactivity = row(table, "Reactivity booster");
+        assertEquals("20000", table.getValueAt(metal, CurrentResearchesTableModel.COL_TOTAL));
+        assertEquals("40 %", table.getValueAt(metal, CurrentResearchesTableModel.COL_PROGRESS));
+
+        Gui.edt(() -> {
+            table.setValueAt("5000", metal, CurrentResearchesTableModel.COL_WEEKLY);
+            table.setValueAt("3000", reactivity, CurrentResearchesTableModel.COL_WEEKLY);
+            table.setValueAt("-100", reactivity, CurrentResearchesTableModel.COL_WEEKLY);
+        });
+        assertEquals("3000", table.getValueAt(reactivity, CurrentResearchesTableModel.COL_WEEKLY));
+        Gui.edt(() -> table.setValueAt("0", reactivity, CurrentResearchesTableModel.COL_WEEKLY));
+
+        Properties saved = saveOrders();
+        assertEquals("CONMET1", saved.getProperty("RESEARCHCODE1"));
+        assertEquals("5000", saved.getProperty("RESEARCHAMOUNT1"));
+        assertNull(saved.getProperty("RESEARCHCODE2"));
+    }
+
+    @Test
+    void investmentCanBeEditedOnlyBeforeDay11() throws Exception
+    {
+        JTable table = researchTable();
+        assertTrue(table.isCellEditable(0, CurrentResearchesTableModel.COL_WEEKLY));
+        assertFalse(table.isCellEditable(0, CurrentResearchesTableModel.COL_TOTAL));
+
+        ZipXmlReport day11 = dayVariant(11);
+        CurrentResearchesTableModel model =
+            new CurrentResearchesTableModel(day11, new OrdersFile(day11).getResearchOrders());
+        assertEquals(3, model.getRowCount());
+        assertFalse(model.isCellEditable(0, CurrentResearchesTableModel.COL_WEEKLY));
+    }
+
+    @Test
+    void knownTechnologyShowsItsDescription() throws Exception
+    {
+        menu("team.Research", "team.Technologies");
+        TeamKnownTechnologiesPanel panel = Gui.find(TeamKnownTechnologiesPanel.class, x -> true);
+        JTable table = Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        assertEquals(6, table.getRowCount());
+        int loans = row(table, "Bank loans");
+        Gui.edt(() -> table.setRowSelectionInterval(loans, loans));
+        Gui.find(JTextArea.class, x -> SwingUtilities.isDescendingFrom(x, panel) && "Borrow money from the bank".equals(x.getText()));
+    }
+
+    @Test
+    void knownTransplantShowsItsPartLegalityAndDetails() throws Exception
+    {
+        menu("team.Research", "team.Transplants");
+        TeamKnownTransplantsPanel panel = Gui.find(TeamKnownTransplantsPanel.class, x -> true);
+        JTable table = Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        int blood = row(table, "Nano blood");
+        int eye = row(table, "Hawk eye");
+        assertEquals(Gui.text("player.Localization8"), shown(table, blood, 1));
+        assertEquals(Gui.text("Yes"), shown(table, blood, 3));
+        assertEquals(Gui.text("No"), shown(table, eye, 3));
+
+        Gui.edt(() -> table.setRowSelectionInterval(blood, blood));
+        String pts = " " + Gui.text("research.pts");
+        for (String text : new String[] { Gui.text("transplant.kindbio"), "0" + pts, "4" + pts, "2 " + Gui.text("weeks") })
+            Gui.find(JLabel.class, x -> SwingUtilities.isDescendingFrom(x, panel) && text.equals(x.getText()));
+        Gui.find(JTextArea.class, x -> SwingUtilities.isDescendingFrom(x, panel) && "Nanobots that close wounds".equals(x.getText()));
+    }
+
+    /** Research > Research, and its table of technologies under research. */
+    private JTable researchTable() throws Exception
+    {
+        menu("team.Research", "team.Research");
+        TeamResearchPanel panel = Gui.find(TeamResearchPanel.class, x -> true);
+        return Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+    }
+
+    /** Opens a menu of the side bar and clicks one of its items (a menu item, not the side button). */
+    private static void menu(String menuKey, String itemKey) throws Exception
+    {
+        Gui.click(Gui.text(menuKey));
+        JMenuItem item = Gui.find(JMenuItem.class, x -> Gui.text(itemKey).equals(x.getText()));
+        Gui.edt(() -> item.doClick());
+        Gui.edt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+    }
+
+    /** The row whose first column shows this text. */
+    private static int row(JTable table, String first) throws Exception
+    {
+        return Gui.edt(() -> {
+            for (int r = 0; r < table.getRowCount(); r++)
+                if (first.equals(String.valueOf(table.getValueAt(r, 0)))) return r;
+            throw new AssertionError("no row " + first);
+        });
+    }
+
+    /** The text a cell shows through its renderer. */
+    private static String shown(JTable table, int r, int c) throws Exception
+    {
+        return Gui.edt(() -> ((JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText());
+    }
+
+    /** Saves the orders through Orders > Save orders and reads the saved file back. */
+    private Properties saveOrders() throws Exception
+    {
+        menu("team.Orders", "team.ordersSave");
+        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
+        JTextField name = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        Gui.edt(() -> name.setText("research-jobs-test"));
+        AbstractButton save = Gui.find(AbstractButton.class,
+            x -> SwingUtilities.isDescendingFrom(x, panel) && Gui.text("Save").equals(x.getText()));
+        SwingUtilities.invokeLater(save::doClick);
+        assertEquals(Gui.text("orders.SaveOK"), Gui.closeMessage());
+        _saved = _main.getOrderFile().getFile();
+        Properties saved = new Properties();
+        try (InputStream in = new FileInputStream(_saved)) { saved.load(in); }
+        return saved;
+    }
+
+    /** The sample team report with another current day, loaded. */
+    static ZipXmlReport dayVariant(int day) throws Exception
+    {
+        File zip = SampleReports.zip(SampleReports.TEAM, ".ubt", "general.xml");
+        File variant = File.createTempFile("day" + day, ".ubt");
+        variant.deleteOnExit();
+        String general = new String(Files.readAllBytes(new File(SampleReports.folder(SampleReports.TEAM), "general.xml").toPath()),
+            StandardCharsets.UTF_8).replace("currentDay=\"10\"", "currentDay=\"" + day + "\"");
+        try (ZipFile in = new ZipFile(zip); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(variant)))
+        {
+            for (ZipEntry entry : Collections.list(in.entries()))
+            {
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(in.getInputStream(entry).readAllBytes());
+            }
+            out.putNextEntry(new ZipEntry("general.xml"));
+            out.write(general.getBytes(StandardCharsets.UTF_8));
+        }
+        ZipXmlReport report = new ZipXmlReport(variant);
+        report.load(UbClient.DEBUG);
+        assertEquals(day, report.getGeneral().getCurrentDay());
+        return report;
+    }
+}
