@@ -5,11 +5,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.UnaryOperator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -75,5 +78,22 @@ public final class SampleReports
 			}
 		}
 		return zip;
+	}
+
+	/**
+	 * The sample team report with one of its files changed, loaded.
+	 * @param file = name of the file to change, e.g. "general.xml"
+	 * @param change = gives the new text from the sample's
+	 */
+	public static ZipXmlReport teamVariant(String file, UnaryOperator<String> change) throws IOException
+	{
+		File zip = zip(TEAM, ".ubt", file);
+		try (FileSystem fs = FileSystems.newFileSystem(zip.toPath()))
+		{
+			Files.writeString(fs.getPath(file), change.apply(Files.readString(new File(folder(TEAM), file).toPath())));
+		}
+		ZipXmlReport report = new ZipXmlReport(zip);
+		report.load(null);
+		return report;
 	}
 }

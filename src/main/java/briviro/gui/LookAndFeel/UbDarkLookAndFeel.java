@@ -46,8 +46,10 @@ public class UbDarkLookAndFeel extends MetalLookAndFeel
 			"Button.defaultCursor", new Integer(Cursor.DEFAULT_CURSOR),
 			"Button.enterCursor", new Integer(Cursor.HAND_CURSOR),
 
-			// Tables and lists keep light backgrounds, so their text stays dark
+			// Tables, lists and combo boxes keep light backgrounds, so their text stays dark
 			"Table.foreground", getUserTextColor(),
+			"ComboBox.background", getWindowBackground(),
+			"ComboBox.foreground", getUserTextColor(),
 			"List.evenBackground", new ColorUIResource(221, 228, 238),
 			"List.oddBackground", new ColorUIResource(245, 245, 245),
 			// Text drawn in italics to flag a value, e.g. a player with too little life
@@ -57,8 +59,8 @@ public class UbDarkLookAndFeel extends MetalLookAndFeel
 	}
 
 	/**
-	 * Dark panels and controls with light text. Text fields, tables and lists keep the white
-	 * window background and black user text.
+	 * Dark panels and controls with light text. Text fields, tables, lists and combo boxes keep
+	 * the white window background and black user text.
 	 */
 	private static class UbDarkTheme extends DefaultMetalTheme
 	{

@@ -4,8 +4,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -13,11 +15,14 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import lefebvre.tools.graphics.fileselection.FileSelector;
 
 import briviro.gui.Application;
+import briviro.gui.client.team.panels.orders.LoadOrdersPanel;
+import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.SampleReports;
 
 /**
@@ -125,6 +130,40 @@ public final class Gui
         AbstractButton first = find(AbstractButton.class, x -> SwingUtilities.isDescendingFrom(x, pane));
         edt(() -> first.doClick());
         return message;
+    }
+
+    /** Orders > Save under this name; returns the message shown. */
+    public static String saveOrders(String name) throws Exception
+    {
+        menu("team.Orders", "team.ordersSave");
+        SaveOrdersPanel panel = find(SaveOrdersPanel.class, x -> true);
+        JTextField field = find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        edt(() -> field.setText(name));
+        return clickForMessage(text("Save"));
+    }
+
+    /** Orders > Load of this file, once Load is enabled; returns the message shown. */
+    public static String loadOrders(File file) throws Exception
+    {
+        menu("team.Orders", "team.ordersLoad");
+        LoadOrdersPanel panel = find(LoadOrdersPanel.class, x -> true);
+        FileSelector selector = find(FileSelector.class, x -> SwingUtilities.isDescendingFrom(x, panel));
+        edt(() -> selector.setSelectedFile(file));
+        AbstractButton load = find(AbstractButton.class,
+            x -> SwingUtilities.isDescendingFrom(x, panel) && text("Load").equals(x.getText()));
+        for (int i = 0; i < 100 && !edt(load::isEnabled); i++) Thread.sleep(50);
+        SwingUtilities.invokeLater(load::doClick);
+        return closeMessage();
+    }
+
+    /** The entries of a properties file, such as saved orders or a library tactic. */
+    public static Properties properties(File file) throws Exception
+    {
+        Properties properties = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
+        }
+        return properties;
     }
 
     /** From the start screen, opens the sample team report and waits for the team screen. */

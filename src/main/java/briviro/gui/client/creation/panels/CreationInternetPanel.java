@@ -58,11 +58,12 @@ public class CreationInternetPanel extends CreationActionPanel implements Action
 	private CreationInternetPanel(CreationMainPanel mainPanel, CreationActionPanel lastPane) {
 		super(mainPanel, lastPane);
 		initLayout();
+		reinit();
 	}
 
 	/**
-	 * Reloads every field from ClientConfiguration and drops unsaved edits. The constructor does
-	 * not call this, so the fields start empty until it runs.
+	 * Reloads every field from ClientConfiguration and drops unsaved edits. The constructor calls
+	 * this, so the fields start with the stored settings.
 	 */
 	public void reinit() {
 		_serverField.setText(ClientConfiguration.getProxyServer());

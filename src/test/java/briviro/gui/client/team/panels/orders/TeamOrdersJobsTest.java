@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,7 +11,6 @@ import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -20,7 +18,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import lefebvre.tools.graphics.fileselection.FileSelector;
 
 import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
@@ -60,7 +57,7 @@ class TeamOrdersJobsTest
     {
         assertEquals(Gui.text("orders.SaveOK"), save("orders-jobs-test.txt"));
         assertEquals("orders-jobs-test.ord", _saved.getName());
-        Properties saved = read(_saved);
+        Properties saved = Gui.properties(_saved);
         String[] keys = { "ORDERTYPE", "TEAMCODE", "TEAMPASSWORD", "DATETIME", "HOSTNAME", "IPADDRESS",
             "CAPTAIN", "TICKETPRICE", "SCOUTLOCATION1", "QUARTER1ROW1JERSEY", "TRAININGPLAYER1" };
         for (String key : keys)
@@ -74,7 +71,7 @@ class TeamOrdersJobsTest
         assertEquals(Gui.text("orders.SaveOK"), save("orders-jobs-test"));
         ticketPrice(Double.valueOf(2.0).equals(price) ? 0.5 : 2.0);
 
-        assertEquals(Gui.text("orders.OpenOK"), load(_saved));
+        assertEquals(Gui.text("orders.OpenOK"), Gui.loadOrders(_saved));
         assertEquals(price, ticketPrice(null));
     }
 
@@ -83,7 +80,7 @@ class TeamOrdersJobsTest
     {
         Object price = ticketPrice(null);
         save("orders-jobs-test");
-        Properties other = read(_saved);
+        Properties other = Gui.properties(_saved);
         other.setProperty("TEAMCODE", other.getProperty("TEAMCODE") + "9");
         other.setProperty("TICKETPRICE", Double.valueOf(2.0).equals(price) ? "0.5" : "2.0");
         File otherFile = dir.resolve("other-team.ord").toFile();
@@ -92,31 +89,17 @@ class TeamOrdersJobsTest
         }
         File unreadable = Files.writeString(dir.resolve("unreadable.ord"), "TEAMCODE=\\uZZZZ").toFile();
 
-        assertEquals(Gui.text("orders.OpenError"), load(otherFile));
+        assertEquals(Gui.text("orders.OpenError"), Gui.loadOrders(otherFile));
         assertEquals(price, ticketPrice(null));
-        assertEquals(Gui.text("orders.OpenError"), load(unreadable));
+        assertEquals(Gui.text("orders.OpenError"), Gui.loadOrders(unreadable));
     }
 
     /** Orders > Save under this name; returns the message and keeps the file written. */
     private String save(String name) throws Exception
     {
-        Gui.menu("team.Orders", "team.ordersSave");
-        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
-        JTextField field = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
-        Gui.edt(() -> field.setText(name));
-        String message = Gui.clickForMessage(Gui.text("Save"));
+        String message = Gui.saveOrders(name);
         _saved = _main.getOrderFile().getFile();
         return message;
-    }
-
-    /** Orders > Load of this file; returns the message. */
-    private String load(File file) throws Exception
-    {
-        Gui.menu("team.Orders", "team.ordersLoad");
-        LoadOrdersPanel panel = Gui.find(LoadOrdersPanel.class, x -> true);
-        FileSelector selector = Gui.find(FileSelector.class, x -> SwingUtilities.isDescendingFrom(x, panel));
-        Gui.edt(() -> selector.setSelectedFile(file));
-        return Gui.clickForMessage(Gui.text("Load"));
     }
 
     /** Team > Stadium: picks a ticket price if one is given, and returns the price shown. */
@@ -129,12 +112,4 @@ class TeamOrdersJobsTest
         return Gui.edt(combo::getSelectedItem);
     }
 
-    private static Properties read(File file) throws Exception
-    {
-        Properties properties = new Properties();
-        try (FileInputStream in = new FileInputStream(file)) {
-            properties.load(in);
-        }
-        return properties;
-    }
 }

@@ -6,23 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Collections;
 import java.util.Properties;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
-import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -31,11 +21,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import briviro.gui.client.Gui;
-import briviro.gui.client.UbClient;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.orders.OrdersFile;
 import briviro.gui.client.team.orders.ResearchOrdersIF;
-import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.SampleReports;
 import briviro.xml.ZipXmlReport;
 
@@ -173,40 +161,16 @@ class ResearchJobsTest
     /** Saves the orders through Orders > Save orders and reads the saved file back. */
     private Properties saveOrders() throws Exception
     {
-        menu("team.Orders", "team.ordersSave");
-        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
-        JTextField name = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
-        Gui.edt(() -> name.setText("research-jobs-test"));
-        AbstractButton save = Gui.find(AbstractButton.class,
-            x -> SwingUtilities.isDescendingFrom(x, panel) && Gui.text("Save").equals(x.getText()));
-        SwingUtilities.invokeLater(save::doClick);
-        assertEquals(Gui.text("orders.SaveOK"), Gui.closeMessage());
+        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("research-jobs-test"));
         _saved = _main.getOrderFile().getFile();
-        Properties saved = new Properties();
-        try (InputStream in = new FileInputStream(_saved)) { saved.load(in); }
-        return saved;
+        return Gui.properties(_saved);
     }
 
     /** The sample team report with another current day, loaded. */
     static ZipXmlReport dayVariant(int day) throws Exception
     {
-        File zip = SampleReports.zip(SampleReports.TEAM, ".ubt", "general.xml");
-        File variant = File.createTempFile("day" + day, ".ubt");
-        variant.deleteOnExit();
-        String general = new String(Files.readAllBytes(new File(SampleReports.folder(SampleReports.TEAM), "general.xml").toPath()),
-            StandardCharsets.UTF_8).replace("currentDay=\"10\"", "currentDay=\"" + day + "\"");
-        try (ZipFile in = new ZipFile(zip); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(variant)))
-        {
-            for (ZipEntry entry : Collections.list(in.entries()))
-            {
-                out.putNextEntry(new ZipEntry(entry.getName()));
-                out.write(in.getInputStream(entry).readAllBytes());
-            }
-            out.putNextEntry(new ZipEntry("general.xml"));
-            out.write(general.getBytes(StandardCharsets.UTF_8));
-        }
-        ZipXmlReport report = new ZipXmlReport(variant);
-        report.load(UbClient.DEBUG);
+        ZipXmlReport report = SampleReports.teamVariant("general.xml",
+            xml -> xml.replace("currentDay=\"10\"", "currentDay=\"" + day + "\""));
         assertEquals(day, report.getGeneral().getCurrentDay());
         return report;
     }

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Font;
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -31,7 +30,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import lefebvre.tools.graphics.NameComboBox;
-import lefebvre.tools.graphics.fileselection.FileSelector;
 
 import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
@@ -40,8 +38,6 @@ import briviro.gui.client.team.orders.tactic.Player;
 import briviro.gui.client.team.orders.tactic.PlayerTacticOrder;
 import briviro.gui.client.team.orders.tactic.QuarterTactic;
 import briviro.gui.client.team.orders.tactic.Tactic;
-import briviro.gui.client.team.panels.orders.LoadOrdersPanel;
-import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.gui.client.team.panels.tactic.simulator.TeamTacticViewerPanel;
 
 /**
@@ -162,7 +158,7 @@ class TeamGameTacticJobsTest
         dialogButton(Gui.text("Save"));
         File file = libraryFile("Blitz h12");
         assertTrue(file.getName().matches("off\\d+\\.tac"), file.getName());
-        assertEquals("GotoCase", properties(file).getProperty("ROW1MOVEMENTORDER1"));
+        assertEquals("GotoCase", Gui.properties(file).getProperty("ROW1MOVEMENTORDER1"));
 
         // J34: load it into the 2nd attack
         QuarterTacticPanel third = quarter(2);
@@ -183,7 +179,7 @@ class TeamGameTacticJobsTest
         Gui.edt(() -> field.setText("Rush h12"));
         dialogButton(Gui.text("Rename"));
         assertEquals("Rush h12", q3.getTacticName());
-        assertEquals("Rush h12", properties(file).getProperty("TACTICNAME"));
+        assertEquals("Rush h12", Gui.properties(file).getProperty("TACTICNAME"));
 
         // J36: delete it; afterwards no tactic is selected
         SwingUtilities.invokeLater(() -> button(third, Gui.text("tactic.Delete")).doClick());
@@ -264,15 +260,10 @@ class TeamGameTacticJobsTest
     {
         QuarterTacticPanel panel = quarter(0);
         chooseOrder(table(panel), 3, QuarterTacticTableModel.COL_MOVE, "Mark", "P45");
-        Gui.menu("team.Orders", "team.ordersSave");
-        SaveOrdersPanel save = Gui.find(SaveOrdersPanel.class, x -> true);
-        JTextField name = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, save));
-        Gui.edt(() -> name.setText("tactic-jobs-test"));
-        SwingUtilities.invokeLater(() -> button(save, Gui.text("Save")).doClick());
-        assertEquals(Gui.text("orders.SaveOK"), Gui.closeMessage());
+        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("tactic-jobs-test"));
         File saved = _main.getOrderFile().getFile();
         try {
-            Properties orders = properties(saved);
+            Properties orders = Gui.properties(saved);
             assertEquals("GotoRowOpponent", orders.getProperty("QUARTER1ROW1MOVEMENTORDER4"));
             assertEquals("A", orders.getProperty("QUARTER1ROW1MOVEMENTORDER4ORDERPARAMETER"));
             assertEquals("StraightPassToScorer", orders.getProperty("QUARTER1ROW1WITHBALLORDER1"));
@@ -281,14 +272,7 @@ class TeamGameTacticJobsTest
 
             click(quarter(0), Gui.text("tactic.Reset"));
             assertEquals(0, _tactic.getQuarterTactic(1).getPlayerTactic(1).getNumberOfMoveOrders());
-            Gui.menu("team.Orders", "team.ordersLoad");
-            LoadOrdersPanel load = Gui.find(LoadOrdersPanel.class, x -> true);
-            FileSelector selector = Gui.find(FileSelector.class, x -> SwingUtilities.isDescendingFrom(x, load));
-            Gui.edt(() -> selector.setSelectedFile(saved));
-            AbstractButton loadButton = Gui.edt(() -> button(load, Gui.text("Load")));
-            for (int i = 0; i < 100 && !Gui.edt(loadButton::isEnabled); i++) Thread.sleep(50);
-            SwingUtilities.invokeLater(loadButton::doClick);
-            assertEquals(Gui.text("orders.OpenOK"), Gui.closeMessage());
+            assertEquals(Gui.text("orders.OpenOK"), Gui.loadOrders(saved));
             QuarterTactic q = _main.getOrderFile().getTacticOrders().getTactic().getQuarterTactic(1);
             assertOrder("GotoRowOpponent", "A", q.getPlayerTactic(1).getMoveOrder(3));
             assertEquals("\"Flash\"", q.getPlayer(6).toString());
@@ -403,14 +387,8 @@ class TeamGameTacticJobsTest
     private static File libraryFile(String name) throws Exception
     {
         for (File f : new File("tactics").listFiles())
-            if (name.equals(properties(f).getProperty("TACTICNAME"))) return f;
+            if (name.equals(Gui.properties(f).getProperty("TACTICNAME"))) return f;
         throw new AssertionError(name);
     }
 
-    private static Properties properties(File file) throws Exception
-    {
-        Properties p = new Properties();
-        try (FileInputStream in = new FileInputStream(file)) { p.load(in); }
-        return p;
-    }
 }

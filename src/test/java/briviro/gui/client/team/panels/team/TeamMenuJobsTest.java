@@ -10,8 +10,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +45,6 @@ import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.orders.MiscOrdersIF;
 import briviro.gui.client.team.orders.StadiumOrdersIF;
-import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.team.XmlManagerIF;
 import briviro.xml.team.XmlStadiumStandIF;
 import briviro.xml.team.XmlTeamIF;
@@ -463,18 +460,8 @@ class TeamMenuJobsTest
     /** Saves the orders through Orders > Save and reads the file back. */
     private Properties saved() throws Exception
     {
-        Gui.menu("team.Orders", "team.ordersSave");
-        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
-        JTextField name = in(panel, JTextField.class, x -> true);
-        Gui.edt(() -> name.setText("team-menu-jobs-test"));
-        AbstractButton save = in(panel, AbstractButton.class, x -> Gui.text("Save").equals(x.getText()));
-        SwingUtilities.invokeLater(save::doClick);
-        assertEquals(Gui.text("orders.SaveOK"), Gui.closeMessage());
+        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("team-menu-jobs-test"));
         _saved = _main.getOrderFile().getFile();
-        Properties props = new Properties();
-        try (InputStream in = new FileInputStream(_saved)) {
-            props.load(in);
-        }
-        return props;
+        return Gui.properties(_saved);
     }
 }

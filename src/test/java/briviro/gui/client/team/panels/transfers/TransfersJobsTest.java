@@ -12,22 +12,12 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.Predicate;
-import java.util.function.UnaryOperator;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
-import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -35,7 +25,6 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -52,7 +41,6 @@ import briviro.gui.client.panels.ActionPanel;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.orders.TransferOrdersIF;
 import briviro.gui.client.team.panels.TeamActionPanel;
-import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.SampleReports;
 import briviro.xml.XmlPlayerBasicIF;
 import briviro.xml.ZipXmlReport;
@@ -185,7 +173,7 @@ class TransfersJobsTest
     void aBidIsRefusedOnceTheRookieCentreIsFull() throws Exception
     {
         // six rookies in training: two bids fill the centre of eight
-        ZipXmlReport report = variant("rookies.xml", xml -> {
+        ZipXmlReport report = SampleReports.teamVariant("rookies.xml", xml -> {
             String rookies = xml.substring(xml.indexOf("<xmlTrainedRookie "), xml.lastIndexOf("</xmlRookieCenter>"));
             return xml.replace("</xmlRookieCenter>", rookies + "</xmlRookieCenter>");
         });
@@ -285,7 +273,7 @@ class TransfersJobsTest
         assertContactable(panel, 1004, true);
         assertContactable(panel, 2301, false);
 
-        TeamMainPanel day11 = mainPanel(variant("general.xml", xml -> xml.replace("currentDay=\"10\"", "currentDay=\"11\"")));
+        TeamMainPanel day11 = mainPanel(SampleReports.teamVariant("general.xml", xml -> xml.replace("currentDay=\"10\"", "currentDay=\"11\"")));
         Constructor<TeamEndsOfContractPanel> build =
             TeamEndsOfContractPanel.class.getDeclaredConstructor(TeamMainPanel.class, TeamActionPanel.class);
         build.setAccessible(true);
@@ -428,45 +416,9 @@ class TransfersJobsTest
     /** Saves the orders through Orders > Save orders and reads the saved file back. */
     private Properties saveOrders() throws Exception
     {
-        Gui.click(Gui.text("team.Orders"));
-        JMenuItem item = Gui.find(JMenuItem.class, x -> Gui.text("team.ordersSave").equals(x.getText()));
-        Gui.edt(() -> item.doClick());
-        Gui.edt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
-        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
-        JTextField name = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
-        Gui.edt(() -> name.setText("transfers-jobs-test"));
-        AbstractButton save = Gui.find(AbstractButton.class,
-            x -> SwingUtilities.isDescendingFrom(x, panel) && Gui.text("Save").equals(x.getText()));
-        SwingUtilities.invokeLater(save::doClick);
-        assertEquals(Gui.text("orders.SaveOK"), Gui.closeMessage());
+        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("transfers-jobs-test"));
         _saved = _main.getOrderFile().getFile();
-        Properties saved = new Properties();
-        try (InputStream in = new FileInputStream(_saved)) { saved.load(in); }
-        return saved;
-    }
-
-    /** The sample team report with one file changed, loaded. */
-    private static ZipXmlReport variant(String name, UnaryOperator<String> change) throws Exception
-    {
-        File zip = SampleReports.zip(SampleReports.TEAM, ".ubt", name);
-        File variant = File.createTempFile("variant", ".ubt");
-        variant.deleteOnExit();
-        String text = new String(Files.readAllBytes(new File(SampleReports.folder(SampleReports.TEAM), name).toPath()),
-            StandardCharsets.UTF_8);
-        try (ZipFile in = new ZipFile(zip); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(variant)))
-        {
-            for (ZipEntry entry : Collections.list(in.entries()))
-            {
-                out.putNextEntry(new ZipEntry(entry.getName()));
-                out.write(in.getInputStream(entry).readAllBytes());
-            }
-            out.putNextEntry(new ZipEntry(name));
-            out.write(change.apply(text).getBytes(StandardCharsets.UTF_8));
-        }
-        ZipXmlReport report = new ZipXmlReport(variant);
-        report.load(UbClient.DEBUG);
-        assertTrue(report.isReportOk());
-        return report;
+        return Gui.properties(_saved);
     }
 
     /** A team screen on another report, as Load builds it, kept off the window. */
