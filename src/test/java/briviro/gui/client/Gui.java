@@ -21,6 +21,7 @@ import javax.swing.SwingUtilities;
 import lefebvre.tools.graphics.fileselection.FileSelector;
 
 import briviro.gui.Application;
+import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.panels.orders.LoadOrdersPanel;
 import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.SampleReports;
@@ -166,10 +167,21 @@ public final class Gui
         return properties;
     }
 
-    /** From the start screen, opens the sample team report and waits for the team screen. */
+    /** The team screen of the sample report, once opened. */
+    private static TeamMainPanel _team;
+
+    /**
+     * From the start screen, opens the sample team report and waits for the team screen. The team
+     * screens are bound to the first report opened in a run, so later calls show that team screen
+     * again.
+     */
     public static void openTeamReport() throws Exception
     {
         start();
+        if (_team != null) {
+            edt(() -> ((UbClientFrame) Application.FRAME).setCurrentPanel(_team));
+            return;
+        }
         File report = SampleReports.zip("sample-team", ".ubt");
         click(text("report.ViewTeam"));
         FileSelector selector = find(FileSelector.class, x -> true);
@@ -177,6 +189,6 @@ public final class Gui
         AbstractButton load = find(AbstractButton.class, x -> text("Load").equals(x.getText()));
         for (int i = 0; i < 100 && !edt(load::isEnabled); i++) Thread.sleep(100);
         edt(() -> load.doClick());
-        find(AbstractButton.class, x -> text("team.Orders").equals(x.getText()));
+        _team = find(TeamMainPanel.class, x -> true);
     }
 }

@@ -564,6 +564,7 @@ public class PlayerTransplantsPanel extends JPanel implements ActionListener {
         _actionsGridBag.setConstraints(_actionsCnlBtn, _actionsConstraints);
         _actionsPanel.add(_actionsCnlBtn);
 
+        refreshActionsLabel();
         /*
          * Ajustement du pannel
          */
@@ -578,7 +579,6 @@ public class PlayerTransplantsPanel extends JPanel implements ActionListener {
             _actionsOKBtn.setEnabled(false);
         }
 
-        refreshActionsLabel();
         // Pre-selection de l'elem precedemment choisi
         ArrayList order = _orders.getTransplantOrderForPlayer(_player.getCode());
         if (order != null) {
