@@ -33,16 +33,12 @@ public class UbDarkLookAndFeel extends MetalLookAndFeel
 		super.initComponentDefaults(table);
 
 		Object[] defaults = {
-			// Buttons: UbDark2ButtonUI reads the foregrounds and cursors, UbButtonUI all of them
+			// Buttons: UbDark2ButtonUI reads the foregrounds and cursors, its base class the
+			// background
 			"Button.foreground", new ColorUIResource(230, 230, 230),
 			"Button.background", new ColorUIResource(68, 68, 85),
-			"Button.borderColor", new ColorUIResource(153, 170, 204),
 			"Button.disabledForeground", new ColorUIResource(136, 136, 136),
-			"Button.disabledBackground", new ColorUIResource(68, 68, 68),
-			"Button.disabledBorderColor", new ColorUIResource(102, 102, 102),
 			"Button.pressedForeground", new ColorUIResource(255, 204, 51),
-			"Button.pressedBackground", new ColorUIResource(34, 34, 51),
-			"Button.pressedBorderColor", new ColorUIResource(255, 204, 51),
 			"Button.defaultCursor", new Integer(Cursor.DEFAULT_CURSOR),
 			"Button.enterCursor", new Integer(Cursor.HAND_CURSOR),
 

@@ -31,8 +31,8 @@ public class EnhancedTable extends JTable
             public void mouseClicked(MouseEvent e)
             {
                 int viewCol = getTableHeader().columnAtPoint(e.getPoint());
-                if (viewCol >= 0 && getModel() instanceof EnhancedTableModel)
-                    sortByColumn((EnhancedTableModel) getModel(), convertColumnIndexToModel(viewCol));
+                if (viewCol >= 0)
+                    sortByColumn(convertColumnIndexToModel(viewCol));
             }
         });
     }
@@ -75,8 +75,6 @@ public class EnhancedTable extends JTable
     public void createDefaultColumnsFromModel()
     {
         super.createDefaultColumnsFromModel();
-        if (!(getModel() instanceof EnhancedTableModel))
-            return;
         EnhancedTableModel model = (EnhancedTableModel) getModel();
         TableColumnModel columns = getColumnModel();
         for (int i = 0; i < columns.getColumnCount(); i++)
@@ -98,25 +96,21 @@ public class EnhancedTable extends JTable
             public String getToolTipText(MouseEvent e)
             {
                 int viewCol = columnAtPoint(e.getPoint());
-                if (viewCol >= 0 && EnhancedTable.this.getModel() instanceof EnhancedTableModel)
-                {
-                    String tip = ((EnhancedTableModel) EnhancedTable.this.getModel())
-                        .getColumnTooltip(convertColumnIndexToModel(viewCol));
-                    if (tip != null)
-                        return tip;
-                }
-                return super.getToolTipText(e);
+                if (viewCol < 0)
+                    return null;
+                return ((EnhancedTableModel) EnhancedTable.this.getModel())
+                    .getColumnTooltip(convertColumnIndexToModel(viewCol));
             }
         };
     }
 
     /** Sorts ascending, or descending if the column is already sorted ascending. */
-    private void sortByColumn(EnhancedTableModel model, int col)
+    private void sortByColumn(int col)
     {
+        EnhancedTableModel model = (EnhancedTableModel) getModel();
         if (!model.isSortable(col))
             return;
         boolean ascending = !(model.getSortColumn() == col && model.getSortOrder() == 2);
         model.sortByColumn(col, ascending);
-        getTableHeader().repaint();
     }
 }
