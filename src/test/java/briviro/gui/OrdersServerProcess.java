@@ -58,11 +58,6 @@ public final class OrdersServerProcess
         }
     }
 
-    public int port()
-    {
-        return _port;
-    }
-
     /** The folder where the stand-in stores uploads, as folder/<dir>/<name>. */
     public Path folder()
     {

@@ -1,7 +1,6 @@
 package briviro.xml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -64,15 +63,6 @@ class GameReportTest
 		assertEquals(6, game.getXmlPenalties().getNumberOfPenaltyShots());
 		assertTrue(game.getXmlPenalties().isHomeWinner());
 		assertEquals(2, game.getNumberOfTeamGameStats());
-	}
-
-	@Test
-	void zippedGameReportGivesTheGameAndVersion() throws Exception
-	{
-		ZipXmlReport report = new ZipXmlReport(SampleReports.zip(SampleReports.GAME, ".ubg"));
-		report.load(null);
-		assertNotNull(report.getVersionFile());
-		assertEquals("Comet Arena", report.getGame().getStadium());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package briviro.xml;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -94,6 +96,15 @@ public final class SampleReports
 		}
 		ZipXmlReport report = new ZipXmlReport(zip);
 		report.load(null);
+		return report;
+	}
+
+	/** The sample team report with another current day, loaded. */
+	public static ZipXmlReport dayVariant(int day) throws IOException
+	{
+		ZipXmlReport report = teamVariant("general.xml",
+			xml -> xml.replace("currentDay=\"10\"", "currentDay=\"" + day + "\""));
+		assertEquals(day, report.getGeneral().getCurrentDay());
 		return report;
 	}
 }

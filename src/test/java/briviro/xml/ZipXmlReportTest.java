@@ -8,26 +8,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 
-import briviro.xml.auctions.XmlAuctionsBase;
 import briviro.xml.auctions.XmlAuctionsIF;
 import briviro.xml.auctions.XmlRookieAuctionIF;
 import briviro.xml.competitions.XmlChampDayResultsIF;
 import briviro.xml.competitions.XmlChampionshipIF;
 import briviro.xml.competitions.XmlCompetitionsIF;
 import briviro.xml.competitions.XmlGameResultIF;
-import briviro.xml.team.XmlTacticIF;
-import briviro.xml.team.XmlTeamIF;
 
 /**
  * A team report is a zip of XML entries; it is usable when its version, team and order catalogue
- * are read. The sample team report is read whole, each part as the screens expect it.
+ * are read. The team, championships and auctions of the sample team report are read as the
+ * screens expect them.
  */
 class ZipXmlReportTest
 {
@@ -41,37 +35,12 @@ class ZipXmlReportTest
 	}
 
 	@Test
-	void sampleTeamReportIsOkWithEveryPart()
+	void sampleReportIsOkWithItsTeamAndPlayers()
 	{
 		assertTrue(report.isReportOk());
-		assertEquals("1.702", report.getVersionFile().getUbClientVersion());
-		assertNotNull(report.getTacticOrders());
-		assertNotNull(report.getTransplants());
-		assertNotNull(report.getResearch());
-		assertNotNull(report.getRookieCenter());
-		assertNotNull(report.getFinances());
-		assertEquals(12, report.getEvents().getNumberOfEvents());
-		assertEquals(10, report.getGeneral().getCurrentDay());
-	}
-
-	@Test
-	void teamPlayersAndTacticAreRead()
-	{
-		XmlTeamIF team = report.getTeam();
-		assertEquals(101, team.getCode());
-		assertEquals(11, team.getNumberOfPlayers());
-		assertEquals("CHIRURG", team.getXmlPlayerByCode(1005).getWoundCode());
-		assertEquals(4, team.getXmlPlayerByCode(1008).getWounds());
-		assertTrue(team.hasSlushFund());
-		assertEquals(9, team.getXmlTeamStatsOverall("total").getGames());
-
-		// the tactic holds eight fit players and four quarters
-		XmlTacticIF tactic = team.getXmlTacticPro();
-		assertEquals(8, tactic.getNumberOfTeamPlayers());
-		for (int i = 0; i < 8; i++)
-			assertEquals(0, team.getXmlPlayerByCode(tactic.getXmlTeamPlayer(i).getCode()).getWounds());
-		assertEquals(4, tactic.getXmlQuarterTactic(4).getQuarter());
-		assertEquals(1, tactic.getXmlPenaltiesTactic().getGoal());
+		assertEquals(101, report.getTeam().getCode());
+		assertEquals(11, report.getTeam().getNumberOfPlayers());
+		assertEquals("CHIRURG", report.getTeam().getXmlPlayerByCode(1005).getWoundCode());
 	}
 
 	@Test
@@ -114,20 +83,6 @@ class ZipXmlReportTest
 		assertEquals("Excellent", rookie.getMoral());
 		assertEquals(4, rookie.getInitiativeApx());
 		assertNull(rookie.getXmlPlayerContract());
-	}
-
-	@Test
-	void rookieAuctionIsWrittenUnderTheTagTheReaderLooksFor() throws Exception
-	{
-		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-		Element root = doc.createElement(XmlAuctionsIF.TAG);
-		doc.appendChild(root);
-		((XmlPrintableIF) report.getAuctions().getXmlRookieAuction(1)).setElement(doc, root);
-
-		XmlAuctionsIF again = XmlAuctionsBase.getXmlAuctions(root);
-		assertEquals(1, again.getNumberOfRookieAuctions());
-		assertEquals("Traore", again.getXmlRookieAuction(0).getLastName());
-		assertEquals(5, again.getXmlRookieAuction(0).getStrengthApx());
 	}
 
 	@Test

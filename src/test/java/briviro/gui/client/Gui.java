@@ -1,8 +1,12 @@
 package briviro.gui.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -14,14 +18,21 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import lefebvre.tools.graphics.fileselection.FileSelector;
 
 import briviro.gui.Application;
 import briviro.gui.client.team.TeamMainPanel;
+import briviro.gui.client.team.orders.OrdersFile;
 import briviro.gui.client.team.panels.orders.LoadOrdersPanel;
 import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.SampleReports;
@@ -97,6 +108,12 @@ public final class Gui
         throw new AssertionError("no showing " + type.getSimpleName());
     }
 
+    /** The one showing component of a type inside a root that passes the test, waiting for it. */
+    public static <T extends Component> T in(Component root, Class<T> type, Predicate<T> which) throws Exception
+    {
+        return find(type, x -> SwingUtilities.isDescendingFrom(x, root) && which.test(x));
+    }
+
     /** Clicks the showing button or menu item with this text. */
     public static void click(String label) throws Exception
     {
@@ -104,12 +121,59 @@ public final class Gui
         edt(() -> b.doClick());
     }
 
-    /** Opens a menu of the side bar and clicks one of its items, both given by key. */
+    /** Clicks a button already found. */
+    public static void press(AbstractButton button) throws Exception
+    {
+        edt(() -> button.doClick());
+    }
+
+    /**
+     * Opens a menu of the side bar and clicks one of its items, both given by key. The item is
+     * looked for among menu items, as some items share their text with a side bar button.
+     */
     public static void menu(String menuKey, String itemKey) throws Exception
     {
         click(text(menuKey));
-        click(text(itemKey));
-        edt(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+        press(find(JMenuItem.class, x -> text(itemKey).equals(x.getText())));
+        edt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+    }
+
+    /** Shows the tab with the title of this key. */
+    public static void tab(JTabbedPane tabs, String titleKey) throws Exception
+    {
+        edt(() -> tabs.setSelectedIndex(tabs.indexOfTab(text(titleKey))));
+    }
+
+    /** The text a table cell shows through its renderer. */
+    public static String shown(JTable table, int row, int column) throws Exception
+    {
+        return edt(() -> ((JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText());
+    }
+
+    /** The pixels of a component as it paints itself now. */
+    public static int[] picture(Component c) throws Exception
+    {
+        return edt(() -> {
+            BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            c.paint(g);
+            g.dispose();
+            return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        });
+    }
+
+    /** The names of the files, not folders, that a file selector lists. */
+    public static List<String> listed(FileSelector selector) throws Exception
+    {
+        JList<?> list = find(JList.class, x -> SwingUtilities.isDescendingFrom(x, selector));
+        return edt(() -> {
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                File f = (File) list.getModel().getElementAt(i);
+                if (f.isFile()) names.add(f.getName());
+            }
+            return names;
+        });
     }
 
     /**
@@ -143,6 +207,25 @@ public final class Gui
         return clickForMessage(text("Save"));
     }
 
+    /**
+     * Orders > Save, and the entries of the file written. The file is deleted and the orders file
+     * put back as it was.
+     */
+    public static Properties savedOrders() throws Exception
+    {
+        OrdersFile orders = find(TeamMainPanel.class, x -> true).getOrderFile();
+        File previous = orders.getFile();
+        assertEquals(text("orders.SaveOK"), saveOrders("saved-orders-test"));
+        File saved = orders.getFile();
+        try {
+            return properties(saved);
+        }
+        finally {
+            saved.delete();
+            orders.setFile(previous);
+        }
+    }
+
     /** Orders > Load of this file, once Load is enabled; returns the message shown. */
     public static String loadOrders(File file) throws Exception
     {
@@ -171,9 +254,9 @@ public final class Gui
     private static TeamMainPanel _team;
 
     /**
-     * From the start screen, opens the sample team report and waits for the team screen. The team
-     * screens are bound to the first report opened in a run, so later calls show that team screen
-     * again.
+     * Shows the team screen of the sample team report, opened from the start screen the first time.
+     * The team screens are bound to the first report opened in a run, so later calls show that team
+     * screen again.
      */
     public static void openTeamReport() throws Exception
     {
@@ -182,13 +265,35 @@ public final class Gui
             edt(() -> ((UbClientFrame) Application.FRAME).setCurrentPanel(_team));
             return;
         }
-        File report = SampleReports.zip("sample-team", ".ubt");
-        click(text("report.ViewTeam"));
+        pickReport("report.ViewTeam", SampleReports.zip(SampleReports.TEAM, ".ubt"));
+        _team = find(TeamMainPanel.class, x -> true);
+    }
+
+    /**
+     * From the start screen, clicks the button of this key, picks a report and loads it once Load
+     * is enabled.
+     */
+    public static void pickReport(String buttonKey, File report) throws Exception
+    {
+        click(text(buttonKey));
         FileSelector selector = find(FileSelector.class, x -> true);
         edt(() -> selector.setSelectedFile(report));
         AbstractButton load = find(AbstractButton.class, x -> text("Load").equals(x.getText()));
         for (int i = 0; i < 100 && !edt(load::isEnabled); i++) Thread.sleep(100);
         edt(() -> load.doClick());
-        _team = find(TeamMainPanel.class, x -> true);
+    }
+
+    /**
+     * Runs the main method of a class in a JVM of its own, with the test class path, in a folder,
+     * as a user starts the client; returns what it printed once it ended with status 0.
+     */
+    public static String runAlone(Class<?> main, File dir) throws Exception
+    {
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), main.getName())
+                .directory(dir).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(0, p.waitFor(), out);
+        return out;
     }
 }

@@ -1,10 +1,7 @@
 package briviro.gui.client;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -30,11 +27,7 @@ class UbClientStartTest
     @Test
     void startShowsStartScreenAndExitStoresConfiguration() throws Exception
     {
-        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), Child.class.getName())
-                .directory(dir).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(0, p.waitFor(), out);
+        String out = Gui.runAlone(Child.class, dir);
         assertTrue(out.contains("title=BriviRo 1.702"), out);
         assertTrue(out.contains("size=800x600"), out);
         assertTrue(out.contains("laf=UbDark"), out);
@@ -49,28 +42,19 @@ class UbClientStartTest
         public static void main(String[] args) throws Exception
         {
             UbClient.main(args);
+            AbstractButton exit = Gui.find(AbstractButton.class, x -> Gui.text("Exit").equals(x.getText()));
+            List<String> labels = new ArrayList<>();
+            for (AbstractButton b : Gui.all(AbstractButton.class, x -> true)) labels.add(b.getText());
             SwingUtilities.invokeAndWait(() -> {
-                List<AbstractButton> buttons = new ArrayList<>();
-                collect(Application.FRAME.getContentPane(), buttons);
-                List<String> labels = new ArrayList<>();
-                for (AbstractButton b : buttons) labels.add(b.getText());
                 System.out.println("title=" + Application.FRAME.getTitle());
                 System.out.println("size=" + Application.FRAME.getContentPane().getWidth() + "x"
                         + Application.FRAME.getContentPane().getHeight());
                 System.out.println("laf=" + UIManager.getLookAndFeel().getClass().getSimpleName());
                 System.out.println("buttons=" + labels);
-                buttons.get(buttons.size() - 1).doClick();
+                exit.doClick();
             });
             Thread.sleep(10000);
             System.exit(3);
-        }
-
-        private static void collect(Container c, List<AbstractButton> buttons)
-        {
-            for (Component child : c.getComponents()) {
-                if (child instanceof AbstractButton) buttons.add((AbstractButton) child);
-                if (child instanceof Container) collect((Container) child, buttons);
-            }
         }
     }
 }

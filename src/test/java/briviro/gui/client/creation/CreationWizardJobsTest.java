@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Container;
 import java.awt.Image;
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,11 +91,7 @@ class CreationWizardJobsTest
         new File(dir, "orders").mkdirs();
         Files.writeString(new File(dir, "orders/creation.ord").toPath(), ord);
 
-        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), Child.class.getName())
-                .directory(dir).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(0, p.waitFor(), out);
+        String out = Gui.runAlone(Child.class, dir);
         assertTrue(out.contains("warning=You are about to create a new team. Continue?\n"), out);
         assertTrue(out.contains("no=start\n"), out);
         assertTrue(out.contains("menu=[Send, Options, Exit]\n"), out);
@@ -244,10 +239,7 @@ class CreationWizardJobsTest
             fillGood();
             assertEquals(Gui.text("orders.ConnexionOpenMessage"), Gui.clickForMessage(Gui.text("Send")));
             assertEquals(Gui.text("orders.OrdersSentMessage"), Gui.closeMessage());
-            Properties sent = new Properties();
-            try (FileInputStream in = new FileInputStream(orders)) {
-                sent.load(in);
-            }
+            Properties sent = Gui.properties(orders);
             assertEquals(List.of("TYPECREATION", "Ada", "1975", "Ada.L@Example.org", "Lions", "secret1", "7", "3", "0", "10"),
                 Arrays.stream(new String[] { "ORDERTYPE", "REALFIRSTNAME", "REALBIRTHYEAR", "EMAIL", "TEAMNAME", "PASSWORD",
                     "PLAYERBLITZER1", "PLAYERMARAUDER6", "PLAYERBLOCKER6", "PLAYERBLOCKER10" }).map(sent::getProperty).toList());

@@ -10,8 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
-import java.awt.image.DataBufferInt;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -27,7 +25,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
@@ -108,15 +105,7 @@ class GameReplayJobsTest
         Gui.click(Gui.text("report.ViewGame"));
         FileSelector selector = Gui.find(FileSelector.class, x -> true);
         Gui.edt(() -> selector.setSelectedFile(bad));
-        JList<?> list = Gui.find(JList.class, x -> SwingUtilities.isDescendingFrom(x, selector));
-        List<String> listed = Gui.edt(() -> {
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < list.getModel().getSize(); i++)
-                if (((File) list.getModel().getElementAt(i)).isFile())
-                    names.add(((File) list.getModel().getElementAt(i)).getName());
-            return names;
-        });
-        assertEquals(List.of("a.ubg", "b.zip"), listed);
+        assertEquals(List.of("a.ubg", "b.zip"), Gui.listed(selector));
         Gui.find(JLabel.class, x -> Gui.text("report.invalidGameReport").equals(x.getText()));
         AbstractButton load = Gui.find(AbstractButton.class, x -> Gui.text("Load").equals(x.getText()));
         assertFalse(Gui.edt(load::isEnabled));
@@ -351,12 +340,7 @@ class GameReplayJobsTest
     /** From the start screen, opens the sample game report and clicks through the line-up screen. */
     private static void openReplay() throws Exception
     {
-        Gui.click(Gui.text("report.ViewGame"));
-        FileSelector selector = Gui.find(FileSelector.class, x -> true);
-        Gui.edt(() -> selector.setSelectedFile(report));
-        AbstractButton load = Gui.find(AbstractButton.class, x -> Gui.text("Load").equals(x.getText()));
-        for (int i = 0; i < 100 && !Gui.edt(load::isEnabled); i++) Thread.sleep(50);
-        Gui.edt(() -> load.doClick());
+        Gui.pickReport("report.ViewGame", report);
         clickOn(Gui.find(PreGamePanel.class, x -> true));
         Gui.find(GameMainPanel.class, x -> true);
     }
@@ -437,12 +421,7 @@ class GameReplayJobsTest
     /** The pixels of the field as drawn now. */
     private static int[] field() throws Exception
     {
-        FieldBackgroundPanel field = Gui.find(FieldBackgroundPanel.class, x -> true);
-        return Gui.edt(() -> {
-            BufferedImage image = new BufferedImage(field.getWidth(), field.getHeight(), BufferedImage.TYPE_INT_RGB);
-            field.paint(image.getGraphics());
-            return ((DataBufferInt) image.getRaster().getDataBuffer()).getData();
-        });
+        return Gui.picture(Gui.find(FieldBackgroundPanel.class, x -> true));
     }
 
     /** Right-clicks the field and returns the menu item that shows the numbers. */

@@ -1,12 +1,9 @@
 package briviro.gui.client.panels;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -37,11 +34,7 @@ class SelectTeamReportJobsTest
         Files.copy(SampleReports.zip(SampleReports.TEAM, ".ubt").toPath(), new File(dir, "lyon.ubt").toPath());
         Files.writeString(new File(dir, "broken.zip").toPath(), "not a zip");
         Files.writeString(new File(dir, "notes.txt").toPath(), "not a report");
-        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), Child.class.getName())
-                .directory(dir).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(0, p.waitFor(), out);
+        String out = Gui.runAlone(Child.class, dir);
         assertTrue(out.contains("listed=[broken.zip, lyon.ubt]"), out);
         assertTrue(out.contains("broken.zip=Invalid team report, load=false"), out);
         assertTrue(out.contains("lyon.ubt=Load this team report, load=true"), out);
@@ -57,15 +50,7 @@ class SelectTeamReportJobsTest
             Gui.start();
             Gui.click(Gui.text("report.ViewTeam"));
             FileSelector selector = Gui.find(FileSelector.class, x -> true);
-            JList list = Gui.find(JList.class, x -> SwingUtilities.isDescendingFrom(x, selector));
-            System.out.println("listed=" + Gui.edt(() -> {
-                List<String> names = new ArrayList<>();
-                for (int i = 0; i < list.getModel().getSize(); i++) {
-                    File f = (File) list.getModel().getElementAt(i);
-                    if (f.isFile()) names.add(f.getName());
-                }
-                return names;
-            }));
+            System.out.println("listed=" + Gui.listed(selector));
             AbstractButton load = Gui.find(AbstractButton.class, x -> Gui.text("Load").equals(x.getText()));
             select(selector, load, "broken.zip", "report.invalidTeamReport");
             select(selector, load, "lyon.ubt", "report.loadTeamReport");

@@ -10,10 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
-import javax.swing.AbstractButton;
-import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,7 +21,6 @@ import briviro.gui.OrdersServerProcess;
 import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.orders.OrdersFile;
-import briviro.gui.client.team.panels.orders.SaveOrdersPanel;
 import briviro.xml.team.XmlTeamIF;
 
 /**
@@ -44,8 +40,7 @@ class OrdersServerJobsTest
     void openReport() throws Exception
     {
         _server = new OrdersServerProcess();
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
         _previousFile = _main.getOrderFile().getFile();
     }
@@ -121,14 +116,7 @@ class OrdersServerJobsTest
     /** Saves the orders through Orders > Save under a name of this test's own. */
     private void save() throws Exception
     {
-        Gui.menu("team.Orders", "team.ordersSave");
-        SaveOrdersPanel panel = Gui.find(SaveOrdersPanel.class, x -> true);
-        JTextField name = Gui.find(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
-        Gui.edt(() -> name.setText("server-jobs-test"));
-        AbstractButton save = Gui.find(AbstractButton.class,
-            x -> SwingUtilities.isDescendingFrom(x, panel) && Gui.text("Save").equals(x.getText()));
-        SwingUtilities.invokeLater(save::doClick);
-        assertEquals(Gui.text("orders.SaveOK"), Gui.closeMessage());
+        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("server-jobs-test"));
         _saved = _main.getOrderFile().getFile();
     }
 

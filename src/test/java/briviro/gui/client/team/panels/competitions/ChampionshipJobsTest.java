@@ -2,9 +2,7 @@ package briviro.gui.client.team.panels.competitions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -25,8 +23,7 @@ class ChampionshipJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
     }
 
     @Test
@@ -42,10 +39,10 @@ class ChampionshipJobsTest
 
         JTable standings = Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
         assertEquals(6, standings.getRowCount());
-        assertEquals("Lille Wolves", shown(standings, 0, ChampionshipStandingsTableModel.COL_NAME));
-        assertEquals("18", shown(standings, 0, ChampionshipStandingsTableModel.COL_POINTS));
-        assertEquals("+12", shown(standings, 0, ChampionshipStandingsTableModel.COL_POINTSAVERAGE));
-        assertEquals("-24", shown(standings, 5, ChampionshipStandingsTableModel.COL_POINTSAVERAGE));
+        assertEquals("Lille Wolves", Gui.shown(standings, 0, ChampionshipStandingsTableModel.COL_NAME).trim());
+        assertEquals("18", Gui.shown(standings, 0, ChampionshipStandingsTableModel.COL_POINTS).trim());
+        assertEquals("+12", Gui.shown(standings, 0, ChampionshipStandingsTableModel.COL_POINTSAVERAGE).trim());
+        assertEquals("-24", Gui.shown(standings, 5, ChampionshipStandingsTableModel.COL_POINTSAVERAGE).trim());
 
         Gui.edt(() -> tabs.setSelectedIndex(1));
         @SuppressWarnings("unchecked")
@@ -65,13 +62,7 @@ class ChampionshipJobsTest
     {
         StringBuilder text = new StringBuilder();
         for (int c = 0; c < table.getColumnCount(); c++)
-            text.append(c == 0 ? "" : " ").append(shown(table, r, c));
+            text.append(c == 0 ? "" : " ").append(Gui.shown(table, r, c).trim());
         return text.toString();
-    }
-
-    /** The text a cell shows through its renderer. */
-    private static String shown(JTable table, int r, int c) throws Exception
-    {
-        return Gui.edt(() -> ((JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText().trim());
     }
 }

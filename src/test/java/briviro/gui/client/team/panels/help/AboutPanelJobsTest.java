@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ResourceBundle;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -20,9 +19,7 @@ class AboutPanelJobsTest
     @Test
     void aboutShowsTheAboutText() throws Exception
     {
-        Gui.start();
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         Gui.click(Gui.text("team.About"));
         AboutPanel panel = Gui.find(AboutPanel.class, x -> true);
         JTextArea area = Gui.find(JTextArea.class, x -> SwingUtilities.isDescendingFrom(x, panel));

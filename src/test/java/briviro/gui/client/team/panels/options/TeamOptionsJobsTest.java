@@ -2,11 +2,10 @@ package briviro.gui.client.team.panels.options;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
@@ -31,7 +30,7 @@ class TeamOptionsJobsTest
         String[] before = { ClientConfiguration.getProxyServer(), ClientConfiguration.getProxyPort(),
             ClientConfiguration.getProxyUser(), ClientConfiguration.getProxyPassword() };
         try {
-            teamScreen();
+            Gui.openTeamReport();
             Gui.menu("Options", "team.InternetConfig");
             InternetPanel panel = Gui.find(InternetPanel.class, x -> true);
             List<JTextField> fields = Gui.all(JTextField.class, x -> SwingUtilities.isDescendingFrom(x, panel));
@@ -63,7 +62,7 @@ class TeamOptionsJobsTest
         int speed = ClientConfiguration.getVisualizatorSpeed();
         boolean after = ClientConfiguration.getCommentsAfter();
         try {
-            teamScreen();
+            Gui.openTeamReport();
             Gui.menu("Options", "team.ClientParameters");
             ClientParametersPanel panel = Gui.find(ClientParametersPanel.class, x -> true);
             JCheckBox full = Gui.find(JCheckBox.class, x -> SwingUtilities.isDescendingFrom(x, panel));
@@ -90,21 +89,10 @@ class TeamOptionsJobsTest
         }
     }
 
-    private static void teamScreen() throws Exception
-    {
-        Gui.start();
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
-    }
-
     /** Stores the settings as Exit does, and reads briviro.ini back as the next start would. */
     private static Properties storeAndRead() throws Exception
     {
         ClientConfiguration.store();
-        Properties ini = new Properties();
-        try (FileInputStream in = new FileInputStream("briviro.ini")) {
-            ini.load(in);
-        }
-        return ini;
+        return Gui.properties(new File("briviro.ini"));
     }
 }

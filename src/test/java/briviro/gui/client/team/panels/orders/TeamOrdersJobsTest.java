@@ -9,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
@@ -38,9 +37,7 @@ class TeamOrdersJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.start();
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
         _previousFile = _main.getOrderFile().getFile();
     }

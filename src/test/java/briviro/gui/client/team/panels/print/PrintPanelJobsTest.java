@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -28,9 +27,7 @@ class PrintPanelJobsTest
     @Test
     void everyTickedPageGoesIntoThePdf() throws Exception
     {
-        Gui.start();
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         Gui.click(Gui.text("print.GeneratePDF"));
         PrintPanel panel = Gui.find(PrintPanel.class, x -> true);
         List<JCheckBox> pages = Gui.all(JCheckBox.class, x -> SwingUtilities.isDescendingFrom(x, panel));

@@ -5,15 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.Properties;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -33,16 +29,12 @@ import briviro.xml.ZipXmlReport;
 class ResearchJobsTest
 {
     private TeamMainPanel _main;
-    private File _previousFile;
-    private File _saved;
 
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
-        _previousFile = _main.getOrderFile().getFile();
     }
 
     @AfterEach
@@ -53,8 +45,6 @@ class ResearchJobsTest
             orders.cancelResearch("CONMET1");
             orders.cancelResearch("MEDPSYC");
         });
-        _main.getOrderFile().setFile(_previousFile);
-        if (_saved != null) _saved.delete();
     }
 
     @Test
@@ -74,7 +64,7 @@ class ResearchJobsTest
         assertEquals("3000", table.getValueAt(reactivity, CurrentResearchesTableModel.COL_WEEKLY));
         Gui.edt(() -> table.setValueAt("0", reactivity, CurrentResearchesTableModel.COL_WEEKLY));
 
-        Properties saved = saveOrders();
+        Properties saved = Gui.savedOrders();
         assertEquals("CONMET1", saved.getProperty("RESEARCHCODE1"));
         assertEquals("5000", saved.getProperty("RESEARCHAMOUNT1"));
         assertNull(saved.getProperty("RESEARCHCODE2"));
@@ -87,7 +77,7 @@ class ResearchJobsTest
         assertTrue(table.isCellEditable(0, CurrentResearchesTableModel.COL_WEEKLY));
         assertFalse(table.isCellEditable(0, CurrentResearchesTableModel.COL_TOTAL));
 
-        ZipXmlReport day11 = dayVariant(11);
+        ZipXmlReport day11 = SampleReports.dayVariant(11);
         CurrentResearchesTableModel model =
             new CurrentResearchesTableModel(day11, new OrdersFile(day11).getResearchOrders());
         assertEquals(3, model.getRowCount());
@@ -97,7 +87,7 @@ class ResearchJobsTest
     @Test
     void knownTechnologyShowsItsDescription() throws Exception
     {
-        menu("team.Research", "team.Technologies");
+        Gui.menu("team.Research", "team.Technologies");
         TeamKnownTechnologiesPanel panel = Gui.find(TeamKnownTechnologiesPanel.class, x -> true);
         JTable table = Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
         assertEquals(6, table.getRowCount());
@@ -109,14 +99,14 @@ class ResearchJobsTest
     @Test
     void knownTransplantShowsItsPartLegalityAndDetails() throws Exception
     {
-        menu("team.Research", "team.Transplants");
+        Gui.menu("team.Research", "team.Transplants");
         TeamKnownTransplantsPanel panel = Gui.find(TeamKnownTransplantsPanel.class, x -> true);
         JTable table = Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
         int blood = row(table, "Nano blood");
         int eye = row(table, "Hawk eye");
-        assertEquals(Gui.text("player.Localization8"), shown(table, blood, 1));
-        assertEquals(Gui.text("Yes"), shown(table, blood, 3));
-        assertEquals(Gui.text("No"), shown(table, eye, 3));
+        assertEquals(Gui.text("player.Localization8"), Gui.shown(table, blood, 1));
+        assertEquals(Gui.text("Yes"), Gui.shown(table, blood, 3));
+        assertEquals(Gui.text("No"), Gui.shown(table, eye, 3));
 
         Gui.edt(() -> table.setRowSelectionInterval(blood, blood));
         String pts = " " + Gui.text("research.pts");
@@ -128,18 +118,9 @@ class ResearchJobsTest
     /** Research > Research, and its table of technologies under research. */
     private JTable researchTable() throws Exception
     {
-        menu("team.Research", "team.Research");
+        Gui.menu("team.Research", "team.Research");
         TeamResearchPanel panel = Gui.find(TeamResearchPanel.class, x -> true);
         return Gui.find(JTable.class, x -> SwingUtilities.isDescendingFrom(x, panel));
-    }
-
-    /** Opens a menu of the side bar and clicks one of its items (a menu item, not the side button). */
-    private static void menu(String menuKey, String itemKey) throws Exception
-    {
-        Gui.click(Gui.text(menuKey));
-        JMenuItem item = Gui.find(JMenuItem.class, x -> Gui.text(itemKey).equals(x.getText()));
-        Gui.edt(() -> item.doClick());
-        Gui.edt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
     }
 
     /** The row whose first column shows this text. */
@@ -150,28 +131,5 @@ class ResearchJobsTest
                 if (first.equals(String.valueOf(table.getValueAt(r, 0)))) return r;
             throw new AssertionError("no row " + first);
         });
-    }
-
-    /** The text a cell shows through its renderer. */
-    private static String shown(JTable table, int r, int c) throws Exception
-    {
-        return Gui.edt(() -> ((JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText());
-    }
-
-    /** Saves the orders through Orders > Save orders and reads the saved file back. */
-    private Properties saveOrders() throws Exception
-    {
-        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("research-jobs-test"));
-        _saved = _main.getOrderFile().getFile();
-        return Gui.properties(_saved);
-    }
-
-    /** The sample team report with another current day, loaded. */
-    static ZipXmlReport dayVariant(int day) throws Exception
-    {
-        ZipXmlReport report = SampleReports.teamVariant("general.xml",
-            xml -> xml.replace("currentDay=\"10\"", "currentDay=\"" + day + "\""));
-        assertEquals(day, report.getGeneral().getCurrentDay());
-        return report;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -33,8 +32,7 @@ class TeamChallengesJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
         _orders = _main.getOrderFile().getChallengeOrders();
     }

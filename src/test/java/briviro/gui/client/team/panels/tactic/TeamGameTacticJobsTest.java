@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Font;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -54,8 +53,7 @@ class TeamGameTacticJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
         _tactic = _main.getOrderFile().getTacticOrders().getTactic();
         _previousFile = _main.getOrderFile().getFile();
@@ -99,8 +97,7 @@ class TeamGameTacticJobsTest
         chooseOrder(table, 7, QuarterTacticTableModel.COL_WITHBALL, "Pass", "P19");
         assertOrder("GotoCase", "23", q.getPlayerTactic(1).getMoveOrder(3));
         assertOrder("StraightPass", "C", q.getPlayerTactic(2).getWithBallOrder(2));
-        assertEquals("Pass P19", Gui.edt(() -> ((JLabel) table.prepareRenderer(
-                table.getCellRenderer(7, 4), 7, 4)).getText()));
+        assertEquals("Pass P19", Gui.shown(table, 7, 4));
 
         // the second substitute combo puts T. Neri on the bench; the substitute takes his row
         JComboBox<?> substitute2 = Gui.all(JComboBox.class, x -> SwingUtilities.isDescendingFrom(x, panel)
@@ -152,7 +149,7 @@ class TeamGameTacticJobsTest
     {
         // J33: save the 1st attack as an attacking tactic
         QuarterTacticPanel first = quarter(0);
-        SwingUtilities.invokeLater(() -> button(first, Gui.text("Save")).doClick());
+        SwingUtilities.invokeLater(button(first, Gui.text("Save"))::doClick);
         NameComboBox name = Gui.find(NameComboBox.class, x -> true);
         Gui.edt(() -> name.setSelectedItem("Blitz h12"));
         dialogButton(Gui.text("Save"));
@@ -163,7 +160,7 @@ class TeamGameTacticJobsTest
         // J34: load it into the 2nd attack
         QuarterTacticPanel third = quarter(2);
         QuarterTactic q3 = _tactic.getQuarterTactic(3);
-        SwingUtilities.invokeLater(() -> button(third, Gui.text("Load")).doClick());
+        SwingUtilities.invokeLater(button(third, Gui.text("Load"))::doClick);
         JComboBox<?> names = Gui.find(JComboBox.class, x -> SwingUtilities.getWindowAncestor(x) instanceof JDialog);
         Gui.edt(() -> names.setSelectedItem("Blitz h12"));
         dialogButton(Gui.text("Load"));
@@ -174,7 +171,7 @@ class TeamGameTacticJobsTest
         assertEquals(2, q3.getPlayerTactic(4).getNumberOfWithBallOrders());
 
         // J35: rename it
-        SwingUtilities.invokeLater(() -> button(third, Gui.text("Rename")).doClick());
+        SwingUtilities.invokeLater(button(third, Gui.text("Rename"))::doClick);
         JTextField field = Gui.find(JTextField.class, x -> SwingUtilities.getWindowAncestor(x) instanceof JDialog);
         Gui.edt(() -> field.setText("Rush h12"));
         dialogButton(Gui.text("Rename"));
@@ -182,11 +179,11 @@ class TeamGameTacticJobsTest
         assertEquals("Rush h12", Gui.properties(file).getProperty("TACTICNAME"));
 
         // J36: delete it; afterwards no tactic is selected
-        SwingUtilities.invokeLater(() -> button(third, Gui.text("tactic.Delete")).doClick());
+        SwingUtilities.invokeLater(button(third, Gui.text("tactic.Delete"))::doClick);
         dialogButton(Gui.text("tactic.Delete"));
         assertFalse(file.exists());
         assertEquals("", q3.getTacticName());
-        SwingUtilities.invokeLater(() -> button(third, Gui.text("tactic.Delete")).doClick());
+        SwingUtilities.invokeLater(button(third, Gui.text("tactic.Delete"))::doClick);
         JLabel message = Gui.find(JLabel.class, x -> SwingUtilities.getWindowAncestor(x) instanceof JDialog);
         assertEquals(Gui.text("tactic.noSelectedTactic"), message.getText());
         dialogButton(Gui.text("OK"));
@@ -306,24 +303,14 @@ class TeamGameTacticJobsTest
                 && x.getText().startsWith(Gui.text("tactic.SelectedTactic")));
     }
 
-    private static AbstractButton button(java.awt.Container in, String text)
+    private static AbstractButton button(Component in, String text) throws Exception
     {
-        List<AbstractButton> found = new ArrayList<>();
-        collect(in, text, found);
-        return found.get(0);
+        return Gui.in(in, AbstractButton.class, x -> text.equals(x.getText()));
     }
 
-    private static void collect(java.awt.Container in, String text, List<AbstractButton> found)
+    private static void click(Component in, String text) throws Exception
     {
-        for (Component c : in.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) found.add((AbstractButton) c);
-            if (c instanceof java.awt.Container) collect((java.awt.Container) c, text, found);
-        }
-    }
-
-    private static void click(java.awt.Container in, String text) throws Exception
-    {
-        Gui.edt(() -> button(in, text).doClick());
+        Gui.press(button(in, text));
     }
 
     /** Clicks a button of the showing tactic library dialog and waits for it to close. */

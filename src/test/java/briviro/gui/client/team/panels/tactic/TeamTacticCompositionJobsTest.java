@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -35,8 +34,7 @@ class TeamTacticCompositionJobsTest
     @BeforeEach
     void openComposition() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
         _tactic = _main.getOrderFile().getTacticOrders().getTactic();
         _snapshot = new Properties();

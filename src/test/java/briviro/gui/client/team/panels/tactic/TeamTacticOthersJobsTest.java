@@ -31,8 +31,7 @@ class TeamTacticOthersJobsTest
     @BeforeEach
     void openOthers() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _orders = Gui.find(TeamMainPanel.class, x -> true).getOrderFile().getMiscOrders();
         Gui.menu("team.Tactic", "team.Others");
     }

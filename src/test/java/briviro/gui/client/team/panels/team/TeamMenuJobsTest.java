@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static briviro.gui.client.Gui.in;
+import static briviro.gui.client.Gui.press;
+import static briviro.gui.client.Gui.tab;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
@@ -15,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -30,7 +32,6 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -58,23 +59,12 @@ class TeamMenuJobsTest
     @TempDir Path dir;
 
     private TeamMainPanel _main;
-    private File _previousFile;
-    private File _saved;
 
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
-        _previousFile = _main.getOrderFile().getFile();
-    }
-
-    @AfterEach
-    void restore() throws Exception
-    {
-        _main.getOrderFile().setFile(_previousFile);
-        if (_saved != null) _saved.delete();
     }
 
     @Test
@@ -150,7 +140,7 @@ class TeamMenuJobsTest
             Gui.edt(() -> amount.setText("30000"));
             press(take);
             assertEquals(30000, orders.getAmountBorrowed());
-            assertEquals("30000", saved().getProperty("BORROWAMOUNT"));
+            assertEquals("30000", Gui.savedOrders().getProperty("BORROWAMOUNT"));
 
             press(in(others, AbstractButton.class, x -> Gui.text("Cancel").equals(x.getText())));
             assertEquals(0, orders.getAmountBorrowed());
@@ -183,7 +173,7 @@ class TeamMenuJobsTest
             Gui.edt(() -> fake.setText("70"));
             assertEquals(50, orders.getFakeSalaryPercent());
 
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("5000", file.getProperty("SLUSHEMBZAMNT"));
             assertEquals("50", file.getProperty("SLUSHSALARYPCT"));
 
@@ -215,7 +205,7 @@ class TeamMenuJobsTest
                     KeyEvent.VK_ENTER, '\n'));
             });
             assertEquals("coach@lyon.example", manager().getXmlIdentity().getEmail());
-            assertEquals("coach@lyon.example", saved().getProperty("IDENTITYEMAIL"));
+            assertEquals("coach@lyon.example", Gui.savedOrders().getProperty("IDENTITYEMAIL"));
         }
         finally {
             manager().getXmlIdentity().setEmail(old);
@@ -244,7 +234,7 @@ class TeamMenuJobsTest
 
             Gui.edt(() -> home.setText("F2C2C8"));
             assertTrue(Gui.all(JLabel.class, x -> Gui.text("team.colorsError").equals(x.getText())).isEmpty());
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("F2C2C8", file.getProperty("HOMECOLOR"));
             assertEquals("F2C200", file.getProperty("AWAYCOLOR"));
         }
@@ -277,7 +267,7 @@ class TeamMenuJobsTest
             Gui.find(TeamInformationsPanel.class, x -> true);
             assertEquals(40, Gui.edt(() -> button.getIcon().getIconWidth()));
             assertEquals(logo, orders.getLogoFile());
-            assertEquals(logo.getPath(), saved().getProperty("LOGO"));
+            assertEquals(logo.getPath(), Gui.savedOrders().getProperty("LOGO"));
         }
         finally {
             Gui.edt(() -> {
@@ -297,7 +287,7 @@ class TeamMenuJobsTest
             assertEquals(16, combo.getItemCount());
             Gui.edt(() -> combo.setSelectedItem(Double.valueOf(1.8)));
             assertEquals(1.8, _main.getReport().getTeam().getXmlStadium().getTicketPrice());
-            assertEquals("1.8", saved().getProperty("TICKETPRICE"));
+            assertEquals("1.8", Gui.savedOrders().getProperty("TICKETPRICE"));
         }
         finally {
             Gui.edt(() -> combo.setSelectedItem(old));
@@ -329,7 +319,7 @@ class TeamMenuJobsTest
             press(in(panel, AbstractButton.class, x -> Gui.text("stadium.Build").equals(x.getText())));
             assertEquals(3500, west.getFutureCapacity());
             assertEquals(3, west.getWorkDuration());
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("west", file.getProperty("BUILDPLACESLOCATION1"));
             assertEquals("1000", file.getProperty("BUILDPLACESNUMBER1"));
 
@@ -366,7 +356,7 @@ class TeamMenuJobsTest
             assertTrue(_main.getReport().getField() != null);
             assertNotEquals(before, Gui.edt(() -> button.getIcon()));
             assertEquals(field, orders.getFieldFile());
-            assertEquals(field.getPath(), saved().getProperty("FIELD"));
+            assertEquals(field.getPath(), Gui.savedOrders().getProperty("FIELD"));
         }
         finally {
             Gui.edt(() -> orders.setField(null, null));
@@ -410,21 +400,6 @@ class TeamMenuJobsTest
         return Gui.find(screen, x -> true);
     }
 
-    private static <T extends Component> T in(Component root, Class<T> type, Predicate<T> which) throws Exception
-    {
-        return Gui.find(type, x -> SwingUtilities.isDescendingFrom(x, root) && which.test(x));
-    }
-
-    private static void press(AbstractButton button) throws Exception
-    {
-        Gui.edt(() -> button.doClick());
-    }
-
-    private static void tab(JTabbedPane tabs, String titleKey) throws Exception
-    {
-        Gui.edt(() -> tabs.setSelectedIndex(tabs.indexOfTab(Gui.text(titleKey))));
-    }
-
     /** The background and boldness of a rendered salary cell. */
     private static List<Object> cell(JTable table, int row) throws Exception
     {
@@ -455,13 +430,5 @@ class TeamMenuJobsTest
         File file = dir.resolve(name).toFile();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
-    }
-
-    /** Saves the orders through Orders > Save and reads the file back. */
-    private Properties saved() throws Exception
-    {
-        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("team-menu-jobs-test"));
-        _saved = _main.getOrderFile().getFile();
-        return Gui.properties(_saved);
     }
 }

@@ -4,23 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static briviro.gui.client.Gui.in;
+import static briviro.gui.client.Gui.press;
+import static briviro.gui.client.Gui.tab;
 
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -53,18 +53,14 @@ import briviro.xml.team.XmlPlayerIF;
 class TeamPlayersJobsTest
 {
     private TeamMainPanel _main;
-    private File _previousFile;
-    private File _saved;
     /** The tactic, which a dismissal or a transplant changes by taking the player out of it. */
     private final Properties _tactic = new Properties();
 
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
-        _previousFile = _main.getOrderFile().getFile();
         Gui.edt(() -> tactic().write(_tactic, _main.getOrderFile().getConstants()));
     }
 
@@ -72,8 +68,6 @@ class TeamPlayersJobsTest
     void restore() throws Exception
     {
         Gui.edt(() -> tactic().load(_tactic, _main.getOrderFile().getConstants()));
-        _main.getOrderFile().setFile(_previousFile);
-        if (_saved != null) _saved.delete();
     }
 
     private Tactic tactic()
@@ -109,7 +103,7 @@ class TeamPlayersJobsTest
         try {
             edit(table, 0, 0, "42");
             assertEquals("42", Gui.edt(() -> table.getValueAt(0, 0)));
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("42", file.getProperty("JERSEYNUMBERVALUE" + index(file, "JERSEYNUMBERPLAYER", first.getCode())));
         } finally {
             orders().issueJerseyNumberOrder(first.getCode(), old);
@@ -159,7 +153,7 @@ class TeamPlayersJobsTest
             assertEquals("Thunderbolt Tom", orders().getNicknameOrder(neri.getCode()));
             in(card, JLabel.class, x -> "Thunderbolt Tom".equals(x.getText()));
 
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("Thunderbolt Tom", file.getProperty("NICKNAMEVALUE" + index(file, "NICKNAMEPLAYER", neri.getCode())));
         } finally {
             orders().issueNicknameOrder(neri.getCode(), neri.getNickName());
@@ -178,7 +172,7 @@ class TeamPlayersJobsTest
             in(contract, JLabel.class, x -> (Gui.text("player.DismissText") + " 5600 " + Gui.text("currency")).equals(x.getText()));
             press(in(contract, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
             assertTrue(orders().isPlayerDismissed(neri.getCode()));
-            assertTrue(codes(saved(), "DISMISSPLAYER").contains(neri.getCode()));
+            assertTrue(codes(Gui.savedOrders(), "DISMISSPLAYER").contains(neri.getCode()));
 
             card = openCard("T. Neri");
             tab(in(card, JTabbedPane.class, x -> true), "player.Contract");
@@ -205,7 +199,7 @@ class TeamPlayersJobsTest
                 new javax.swing.JList(), known.getSelectedItem(), 0, false, false));
             assertEquals("Steel arm", ((JLabel) shown).getText());
             press(in(panel, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("T_ARM1", file.getProperty("TRANSPLANTCODE" + index(file, "TRANSPLANTPLAYER", neri.getCode())));
 
             panel = transplants(openCard("T. Neri"), 2);
@@ -219,7 +213,7 @@ class TeamPlayersJobsTest
             Gui.edt(() -> held.setRowSelectionInterval(0, 0));
             press(in(panel, AbstractButton.class, x -> Gui.text("Remove").equals(x.getText())));
             press(in(panel, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
-            file = saved();
+            file = Gui.savedOrders();
             assertEquals("NONE", file.getProperty("TRANSPLANTCODE" + index(file, "TRANSPLANTPLAYER", dubois.getCode())));
         } finally {
             transplantOrders().cancelTransplantOrder(neri.getCode());
@@ -248,7 +242,7 @@ class TeamPlayersJobsTest
             press(in(petit, AbstractButton.class, x -> Gui.text("player.Dismiss").equals(x.getText())));
             press(in(petit, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
 
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             int signed = index(file, "SIGNROOKIECODE", 3003);
             assertEquals(Arrays.asList("1500", "2"), Arrays.asList(file.getProperty("SIGNROOKIESALARY" + signed),
                 file.getProperty("SIGNROOKIEDURATION" + signed)));
@@ -276,8 +270,8 @@ class TeamPlayersJobsTest
                 new javax.swing.JList(), "goalie", 2, false, false));
             assertEquals(Gui.text("team.Traininggoalie"), ((JLabel) item).getText());
             pick(table, combo, "goalie");
-            assertEquals(Gui.text("team.Traininggoalie"), rendered(table, row, TeamTrainingTableModel.COL_TRAINING));
-            Properties file = saved();
+            assertEquals(Gui.text("team.Traininggoalie"), Gui.shown(table, row, TeamTrainingTableModel.COL_TRAINING));
+            Properties file = Gui.savedOrders();
             assertEquals("goalie", file.getProperty("TRAININGVALUE" + index(file, "TRAININGPLAYER", neri.getCode())));
         } finally {
             _main.getOrderFile().getTrainingOrders().setPlayerTraining(neri.getCode(), old);
@@ -301,10 +295,10 @@ class TeamPlayersJobsTest
                 new javax.swing.JList(), Boolean.TRUE, 0, false, false));
             assertEquals(Gui.text("Yes"), ((JLabel) yes).getText());
             pick(table, combo, Boolean.TRUE);
-            assertEquals(Gui.text("Yes"), rendered(table, row, 1));
+            assertEquals(Gui.text("Yes"), Gui.shown(table, row, 1));
             assertTrue(Gui.edt(() -> table.isCellEditable(row, 2)));
             edit(table, row, 2, "12000");
-            Properties file = saved();
+            Properties file = Gui.savedOrders();
             assertEquals("12000", file.getProperty("TRANSFERLISTADDAMOUNT" + index(file, "TRANSFERLISTADDCODE", weber.getCode())));
         } finally {
             _main.getOrderFile().getTransferOrders().removeTransferListPlayer(weber.getCode());
@@ -383,10 +377,7 @@ class TeamPlayersJobsTest
     /** Opens an item of the Players menu and returns its screen. */
     private <T extends Component> T show(String itemKey, Class<T> screen) throws Exception
     {
-        Gui.click(Gui.text("team.Players"));
-        JMenuItem item = Gui.find(JMenuItem.class, x -> Gui.text(itemKey).equals(x.getText()));
-        Gui.edt(() -> item.doClick());
-        Gui.edt(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+        Gui.menu("team.Players", itemKey);
         return Gui.find(screen, x -> true);
     }
 
@@ -466,11 +457,6 @@ class TeamPlayersJobsTest
         });
     }
 
-    private static String rendered(JTable table, int row, int column) throws Exception
-    {
-        return Gui.edt(() -> ((JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText());
-    }
-
     /** Clicks a column header, which sorts the list. */
     private static void sortBy(JTable table, int column) throws Exception
     {
@@ -515,21 +501,6 @@ class TeamPlayersJobsTest
         return _main.getOrderFile().getTransplantOrders();
     }
 
-    private static <T extends Component> T in(Component root, Class<T> type, Predicate<T> which) throws Exception
-    {
-        return Gui.find(type, x -> SwingUtilities.isDescendingFrom(x, root) && which.test(x));
-    }
-
-    private static void press(AbstractButton button) throws Exception
-    {
-        Gui.edt(() -> button.doClick());
-    }
-
-    private static void tab(JTabbedPane tabs, String titleKey) throws Exception
-    {
-        Gui.edt(() -> tabs.setSelectedIndex(tabs.indexOfTab(Gui.text(titleKey))));
-    }
-
     /** The number n of the key prefix+n whose value is the code. */
     private static int index(Properties file, String prefix, int code)
     {
@@ -545,13 +516,5 @@ class TeamPlayersJobsTest
         for (int n = 1; file.getProperty(prefix + n) != null; n++)
             codes.add(Integer.valueOf(file.getProperty(prefix + n)));
         return codes;
-    }
-
-    /** Saves the orders through Orders > Save and reads the file back. */
-    private Properties saved() throws Exception
-    {
-        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("team-players-jobs-test"));
-        _saved = _main.getOrderFile().getFile();
-        return Gui.properties(_saved);
     }
 }

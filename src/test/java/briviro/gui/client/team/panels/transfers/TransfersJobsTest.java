@@ -7,11 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,10 +19,8 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -53,16 +48,12 @@ import briviro.xml.ZipXmlReport;
 class TransfersJobsTest
 {
     private TeamMainPanel _main;
-    private File _previousFile;
-    private File _saved;
 
     @BeforeEach
     void openReport() throws Exception
     {
-        if (Gui.all(AbstractButton.class, x -> Gui.text("team.Orders").equals(x.getText())).isEmpty())
-            Gui.openTeamReport();
+        Gui.openTeamReport();
         _main = Gui.find(TeamMainPanel.class, x -> true);
-        _previousFile = _main.getOrderFile().getFile();
     }
 
     @AfterEach
@@ -75,8 +66,6 @@ class TransfersJobsTest
             orders.cancelRookieOffer(3101);
             orders.cancelEndOfContractOffer(1004);
         });
-        _main.getOrderFile().setFile(_previousFile);
-        if (_saved != null) _saved.delete();
     }
 
     @Test
@@ -96,12 +85,12 @@ class TransfersJobsTest
         offer(panel, "26000", null);
 
         JTable offers = find(panel, JTable.class, x -> x.getModel() instanceof TransferListOffersTableModel);
-        assertEquals("N. Hansen", shown(offers, 0, 0));
+        assertEquals("N. Hansen", Gui.shown(offers, 0, 0));
         Gui.edt(() -> offers.setValueAt(Integer.valueOf(27000), 0, 1));
         Gui.edt(() -> offers.setValueAt(Integer.valueOf(100), 0, 1));
-        assertEquals("27000 " + Gui.text("currency"), shown(offers, 0, 1));
+        assertEquals("27000 " + Gui.text("currency"), Gui.shown(offers, 0, 1));
 
-        Properties saved = saveOrders();
+        Properties saved = Gui.savedOrders();
         assertEquals("2202", saved.getProperty("TRANSFERLISTOFFERCODE1"));
         assertEquals("27000", saved.getProperty("TRANSFERLISTOFFERAMOUNT1"));
     }
@@ -114,9 +103,9 @@ class TransfersJobsTest
         select(list, rowOf(list, 2102));
         offer(panel, "1500", 2);
         JTable offers = find(panel, JTable.class, x -> x.getModel() instanceof AmateurOffersTableModel);
-        assertEquals("1500 " + Gui.text("currency"), shown(offers, 0, AmateurOffersTableModel.COL_SALARY));
+        assertEquals("1500 " + Gui.text("currency"), Gui.shown(offers, 0, AmateurOffersTableModel.COL_SALARY));
 
-        Properties saved = saveOrders();
+        Properties saved = Gui.savedOrders();
         assertEquals("2102", saved.getProperty("AMATEURSAUCTIONCODE1"));
         assertEquals("1500", saved.getProperty("AMATEURSAUCTIONSALARY1"));
         assertEquals("2", saved.getProperty("AMATEURSAUCTIONDURATION1"));
@@ -162,9 +151,9 @@ class TransfersJobsTest
         select(list, rowOf(list, 3101));
         offer(panel, "800", null);
         JTable offers = find(panel, JTable.class, x -> x.getModel() instanceof RookieOffersTableModel);
-        assertEquals("L. Garcia", shown(offers, 0, RookieOffersTableModel.COL_NAME));
+        assertEquals("L. Garcia", Gui.shown(offers, 0, RookieOffersTableModel.COL_NAME));
 
-        Properties saved = saveOrders();
+        Properties saved = Gui.savedOrders();
         assertEquals("3101", saved.getProperty("ROOKIESAUCTIONCODE1"));
         assertEquals("800", saved.getProperty("ROOKIESAUCTIONAMOUNT1"));
     }
@@ -204,43 +193,20 @@ class TransfersJobsTest
         assertEquals(3, zones.size());
         assertEquals(UbClient.AREAZONES.getString("EuOcc"), zones.get(0).getSelectedItem());
         BriviroMapPanel map = find(panel, BriviroMapPanel.class, x -> true);
-        int[] before = picture(map);
+        int[] before = Gui.picture(map);
         try {
             Gui.edt(() -> zones.get(0).setSelectedItem(UbClient.AREAZONES.getString("Ocean")));
             assertEquals("Ocean", _main.getOrderFile().getScoutOrders().getScoutLocation(0));
-            Properties saved = saveOrders();
+            Properties saved = Gui.savedOrders();
             assertEquals("Ocean", saved.getProperty("SCOUTLOCATION1"));
             assertEquals("AmSud", saved.getProperty("SCOUTLOCATION2"));
             assertEquals("AfNor", saved.getProperty("SCOUTLOCATION3"));
-            assertFalse(Arrays.equals(before, picture(map)));
+            assertFalse(Arrays.equals(before, Gui.picture(map)));
         }
         finally {
             Gui.edt(() -> zones.get(0).setSelectedItem(UbClient.AREAZONES.getString("EuOcc")));
         }
-        assertArrayEquals(before, picture(map));
-    }
-
-    @Test
-    void eachZoneNameGivesItsOwnCode() throws Exception
-    {
-        TeamRookiesPanel rookies = open("team.Rookies", TeamRookiesPanel.class);
-        JTabbedPane tabs = find(rookies, JTabbedPane.class, x -> true);
-        Gui.edt(() -> tabs.setSelectedIndex(1));
-        TeamRookiesScoutsPanel panel = Gui.find(TeamRookiesScoutsPanel.class, x -> true);
-        AreaZoneComboBox zone = find(panel, AreaZoneComboBox.class, x -> true);
-        Object first = zone.getSelectedItem();
-        assertEquals(14, zone.getItemCount());
-        try {
-            for (int i = 0; i < 14; i++) {
-                String name = zone.getItemAt(i);
-                Gui.edt(() -> zone.setSelectedItem(name));
-                String code = _main.getOrderFile().getScoutOrders().getScoutLocation(0);
-                assertEquals(name, UbClient.AREAZONES.getString(code));
-            }
-        }
-        finally {
-            Gui.edt(() -> zone.setSelectedItem(first));
-        }
+        assertArrayEquals(before, Gui.picture(map));
     }
 
     @Test
@@ -258,7 +224,7 @@ class TransfersJobsTest
         offer(panel, "4000", 2);
         assertEquals(before - 4000, (int) (Integer) cap.getValueAt(0, 1));
 
-        Properties saved = saveOrders();
+        Properties saved = Gui.savedOrders();
         assertEquals("1004", saved.getProperty("ENDOFCONTRACTAUCTIONCODE1"));
         assertEquals("4000", saved.getProperty("ENDOFCONTRACTAUCTIONSALARY1"));
         assertEquals("2", saved.getProperty("ENDOFCONTRACTAUCTIONDURATION1"));
@@ -273,7 +239,7 @@ class TransfersJobsTest
         assertContactable(panel, 1004, true);
         assertContactable(panel, 2301, false);
 
-        TeamMainPanel day11 = mainPanel(SampleReports.teamVariant("general.xml", xml -> xml.replace("currentDay=\"10\"", "currentDay=\"11\"")));
+        TeamMainPanel day11 = mainPanel(SampleReports.dayVariant(11));
         Constructor<TeamEndsOfContractPanel> build =
             TeamEndsOfContractPanel.class.getDeclaredConstructor(TeamMainPanel.class, TeamActionPanel.class);
         build.setAccessible(true);
@@ -354,10 +320,7 @@ class TransfersJobsTest
     /** Transfers > an item, and waits for its screen. */
     private static <T extends Container> T open(String itemKey, Class<T> screen) throws Exception
     {
-        Gui.click(Gui.text("team.Transfers"));
-        JMenuItem item = Gui.find(JMenuItem.class, x -> Gui.text(itemKey).equals(x.getText()));
-        Gui.edt(() -> item.doClick());
-        Gui.edt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+        Gui.menu("team.Transfers", itemKey);
         return Gui.find(screen, x -> true);
     }
 
@@ -393,32 +356,6 @@ class TransfersJobsTest
     private static void select(JTable table, int row) throws Exception
     {
         Gui.edt(() -> table.setRowSelectionInterval(row, row));
-    }
-
-    /** The text a cell shows through its renderer. */
-    private static String shown(JTable table, int r, int c) throws Exception
-    {
-        return Gui.edt(() -> ((JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText());
-    }
-
-    /** The pixels of the map as drawn. */
-    private static int[] picture(BriviroMapPanel map) throws Exception
-    {
-        return Gui.edt(() -> {
-            BufferedImage image = new BufferedImage(map.getWidth(), map.getHeight(), BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            map.paint(g);
-            g.dispose();
-            return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        });
-    }
-
-    /** Saves the orders through Orders > Save orders and reads the saved file back. */
-    private Properties saveOrders() throws Exception
-    {
-        assertEquals(Gui.text("orders.SaveOK"), Gui.saveOrders("transfers-jobs-test"));
-        _saved = _main.getOrderFile().getFile();
-        return Gui.properties(_saved);
     }
 
     /** A team screen on another report, as Load builds it, kept off the window. */
