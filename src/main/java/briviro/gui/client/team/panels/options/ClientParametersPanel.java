@@ -1,16 +1,12 @@
 package briviro.gui.client.team.panels.options;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -20,7 +16,6 @@ import javax.swing.JSlider;
 import briviro.gui.ClientConfiguration;
 import briviro.gui.client.UbClient;
 import briviro.gui.client.team.TeamMainPanel;
-import briviro.gui.client.team.actions.TeamBackAction;
 import briviro.gui.client.team.panels.TeamActionPanel;
 import briviro.gui.graphics.UbComponentsFactory;
 
@@ -30,7 +25,7 @@ import briviro.gui.graphics.UbComponentsFactory;
  * briviro.ini only when the client exits (ExitAction stores them). Full screen is read at start-up
  * and the speed when the first replay opens, so a change shows from the next start.
  */
-public class ClientParametersPanel extends TeamActionPanel implements ActionListener {
+public class ClientParametersPanel extends OptionsPanel {
 
 	public static final String ID = "ClientParametersPanel"; //$NON-NLS-1$
 
@@ -40,9 +35,6 @@ public class ClientParametersPanel extends TeamActionPanel implements ActionList
 	private JSlider _speedSlider;
 	private JRadioButton _commentsBeforeRadio;
 	private JRadioButton _commentsAfterRadio;
-
-	private JButton _okBtn;
-	private JButton _cancelBtn;
 
 	/**
 	 * Only the first call builds the panel with mainPanel. Later calls only replace _lastPane.
@@ -193,66 +185,11 @@ public class ClientParametersPanel extends TeamActionPanel implements ActionList
 	}
 
 	/**
-	 * OK and Cancel, centred between glues weighing 2, 1 and 2, and given the same size.
+	 * OK writes the three parameters.
 	 */
-	private JPanel buildButtonsPanel() {
-		JPanel pane = new JPanel();
-		GridBagLayout gridbag = new GridBagLayout();
-		GridBagConstraints c = new GridBagConstraints();
-		pane.setLayout(gridbag);
-
-		c.insets = new Insets(5, 5, 5, 5);
-
-		Component glue = Box.createGlue();
-		c.weightx = 2;
-		gridbag.setConstraints(glue, c);
-		pane.add(glue);
-
-		_okBtn = new JButton(UbClient.LOCALES.getString("OK")); //$NON-NLS-1$
-		_okBtn.addActionListener(this);
-		c.weightx = 0.00;
-		gridbag.setConstraints(_okBtn, c);
-		pane.add(_okBtn);
-
-		glue = Box.createGlue();
-		c.weightx = 1;
-		gridbag.setConstraints(glue, c);
-		pane.add(glue);
-
-		_cancelBtn = new JButton(UbClient.LOCALES.getString("Cancel")); //$NON-NLS-1$
-		_cancelBtn.addActionListener(this);
-		c.weightx = 0.00;
-		gridbag.setConstraints(_cancelBtn, c);
-		pane.add(_cancelBtn);
-
-		glue = Box.createGlue();
-		c.weightx = 2;
-		gridbag.setConstraints(glue, c);
-		pane.add(glue);
-
-		Dimension size1 = _okBtn.getPreferredSize();
-		Dimension size2 = _cancelBtn.getPreferredSize();
-		Dimension size = new Dimension(Math.max(size1.width, size2.width), Math.max(size1.height, size2.height));
-		_okBtn.setPreferredSize(size);
-		_okBtn.setMinimumSize(size);
-		_cancelBtn.setPreferredSize(size);
-		_cancelBtn.setMinimumSize(size);
-
-		return pane;
-	}
-
-	/**
-	 * OK writes the three parameters and goes back; Cancel goes back without writing.
-	 */
-	public void actionPerformed(ActionEvent e) {
-		if (_okBtn.equals(e.getSource())) {
-			ClientConfiguration.setFullScreen(_fullScreenCheck.isSelected());
-			ClientConfiguration.setVisualizatorSpeed(String.valueOf(_speedSlider.getValue()));
-			ClientConfiguration.setCommentsAfter(_commentsAfterRadio.isSelected());
-			TeamBackAction.getAction(_mainPanel, _lastPane).actionPerformed(e);
-		}
-		else if (_cancelBtn.equals(e.getSource())) {
-			TeamBackAction.getAction(_mainPanel, _lastPane).actionPerformed(e);
-		}
+	void writeSettings() {
+		ClientConfiguration.setFullScreen(_fullScreenCheck.isSelected());
+		ClientConfiguration.setVisualizatorSpeed(String.valueOf(_speedSlider.getValue()));
+		ClientConfiguration.setCommentsAfter(_commentsAfterRadio.isSelected());
 	}
 }
