@@ -53,7 +53,7 @@ public class ClientParametersPanel extends OptionsPanel {
 
 	private ClientParametersPanel(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
 		super(mainPanel, lastPane);
-		initLayout();
+		initLayout("team.ClientParameters", buildParametersPanel());
 	}
 
 	/**
@@ -64,37 +64,6 @@ public class ClientParametersPanel extends OptionsPanel {
 		_speedSlider.setValue(ClientConfiguration.getVisualizatorSpeed());
 		_commentsAfterRadio.setSelected(ClientConfiguration.getCommentsAfter());
 		_commentsBeforeRadio.setSelected(!ClientConfiguration.getCommentsAfter());
-	}
-
-	private void initLayout() {
-		GridBagLayout gridbag = new GridBagLayout();
-		GridBagConstraints c = new GridBagConstraints();
-
-		setLayout(gridbag);
-
-		c.fill = GridBagConstraints.BOTH;
-		c.gridwidth = GridBagConstraints.REMAINDER;
-		c.weightx = 1.0;
-		TeamActionPanel.createTitlePanel(this, UbClient.LOCALES.getString("team.ClientParameters"), gridbag, c); //$NON-NLS-1$
-
-		JPanel pane = buildParametersPanel();
-		gridbag.setConstraints(pane, c);
-		add(pane);
-
-		Component strut = Box.createVerticalStrut(50);
-		c.weighty = 0.00;
-		gridbag.setConstraints(strut, c);
-		add(strut);
-
-		pane = buildButtonsPanel();
-		gridbag.setConstraints(pane, c);
-		add(pane);
-
-		// Only this glue has weighty 1, so the content stays at the top.
-		Component glue = Box.createGlue();
-		c.weighty = 1.0;
-		gridbag.setConstraints(glue, c);
-		add(glue);
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class InternetPanel extends OptionsPanel {
 
 	private InternetPanel(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
 		super(mainPanel, lastPane);
-		initLayout();
+		initLayout("team.InternetConfig", buildProxyPanel());
 	}
 
 	/**
@@ -74,37 +74,6 @@ public class InternetPanel extends OptionsPanel {
 		_passwordLabel.setEnabled(authentication);
 		_passwordField.setEnabled(authentication);
 		_authenticationCheck.setSelected(authentication);
-	}
-
-	private void initLayout() {
-		GridBagLayout gridbag = new GridBagLayout();
-		GridBagConstraints c = new GridBagConstraints();
-
-		setLayout(gridbag);
-
-		c.fill = GridBagConstraints.BOTH;
-		c.gridwidth = GridBagConstraints.REMAINDER;
-		c.weightx = 1.0;
-		TeamActionPanel.createTitlePanel(this, UbClient.LOCALES.getString("team.InternetConfig"), gridbag, c); //$NON-NLS-1$
-
-		JPanel pane = buildProxyPanel();
-		gridbag.setConstraints(pane, c);
-		add(pane);
-
-		Component strut = Box.createVerticalStrut(50);
-		c.weighty = 0.00;
-		gridbag.setConstraints(strut, c);
-		add(strut);
-
-		pane = buildButtonsPanel();
-		gridbag.setConstraints(pane, c);
-		add(pane);
-
-		// Only this glue has weighty 1, so the content stays at the top.
-		Component glue = Box.createGlue();
-		c.weighty = 1.0;
-		gridbag.setConstraints(glue, c);
-		add(glue);
 	}
 
 	/**

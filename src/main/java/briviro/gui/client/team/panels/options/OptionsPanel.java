@@ -34,9 +34,42 @@ abstract class OptionsPanel extends TeamActionPanel implements ActionListener {
 	abstract void writeSettings();
 
 	/**
+	 * The title, the settings pane, a 50 px strut, then OK and Cancel. Only the last glue has
+	 * weighty 1, so the content stays at the top.
+	 */
+	void initLayout(String titleKey, JPanel settings) {
+		GridBagLayout gridbag = new GridBagLayout();
+		GridBagConstraints c = new GridBagConstraints();
+
+		setLayout(gridbag);
+
+		c.fill = GridBagConstraints.BOTH;
+		c.gridwidth = GridBagConstraints.REMAINDER;
+		c.weightx = 1.0;
+		TeamActionPanel.createTitlePanel(this, UbClient.LOCALES.getString(titleKey), gridbag, c);
+
+		gridbag.setConstraints(settings, c);
+		add(settings);
+
+		Component strut = Box.createVerticalStrut(50);
+		c.weighty = 0.00;
+		gridbag.setConstraints(strut, c);
+		add(strut);
+
+		JPanel pane = buildButtonsPanel();
+		gridbag.setConstraints(pane, c);
+		add(pane);
+
+		Component glue = Box.createGlue();
+		c.weighty = 1.0;
+		gridbag.setConstraints(glue, c);
+		add(glue);
+	}
+
+	/**
 	 * OK and Cancel, centred between glues weighing 2, 1 and 2, and given the same size.
 	 */
-	JPanel buildButtonsPanel() {
+	private JPanel buildButtonsPanel() {
 		JPanel pane = new JPanel();
 		GridBagLayout gridbag = new GridBagLayout();
 		GridBagConstraints c = new GridBagConstraints();
