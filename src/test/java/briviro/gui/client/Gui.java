@@ -256,17 +256,18 @@ public final class Gui
     /**
      * Shows the team screen of the sample team report, opened from the start screen the first time.
      * The team screens are bound to the first report opened in a run, so later calls show that team
-     * screen again.
+     * screen again, and returns it.
      */
-    public static void openTeamReport() throws Exception
+    public static TeamMainPanel openTeamReport() throws Exception
     {
         start();
         if (_team != null) {
             edt(() -> ((UbClientFrame) Application.FRAME).setCurrentPanel(_team));
-            return;
+            return _team;
         }
         pickReport("report.ViewTeam", SampleReports.zip(SampleReports.TEAM, ".ubt"));
         _team = find(TeamMainPanel.class, x -> true);
+        return _team;
     }
 
     /**

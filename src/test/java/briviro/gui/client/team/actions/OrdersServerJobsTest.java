@@ -40,8 +40,7 @@ class OrdersServerJobsTest
     void openReport() throws Exception
     {
         _server = new OrdersServerProcess();
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
         _previousFile = _main.getOrderFile().getFile();
     }
 

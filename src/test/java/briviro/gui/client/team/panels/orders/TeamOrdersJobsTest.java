@@ -37,8 +37,7 @@ class TeamOrdersJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
         _previousFile = _main.getOrderFile().getFile();
     }
 

@@ -33,8 +33,7 @@ class ResearchJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
     }
 
     @AfterEach

@@ -32,8 +32,7 @@ class TeamChallengesJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
         _orders = _main.getOrderFile().getChallengeOrders();
     }
 

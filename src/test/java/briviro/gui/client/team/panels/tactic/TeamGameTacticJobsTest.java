@@ -53,8 +53,7 @@ class TeamGameTacticJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
         _tactic = _main.getOrderFile().getTacticOrders().getTactic();
         _previousFile = _main.getOrderFile().getFile();
         _snapshot = new Properties();

@@ -34,8 +34,7 @@ class TeamTacticCompositionJobsTest
     @BeforeEach
     void openComposition() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
         _tactic = _main.getOrderFile().getTacticOrders().getTactic();
         _snapshot = new Properties();
         Gui.edt(() -> _tactic.write(_snapshot, _main.getOrderFile().getConstants()));

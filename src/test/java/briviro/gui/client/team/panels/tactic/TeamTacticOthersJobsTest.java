@@ -17,7 +17,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import briviro.gui.client.Gui;
-import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.orders.MiscOrdersIF;
 
 /**
@@ -31,8 +30,7 @@ class TeamTacticOthersJobsTest
     @BeforeEach
     void openOthers() throws Exception
     {
-        Gui.openTeamReport();
-        _orders = Gui.find(TeamMainPanel.class, x -> true).getOrderFile().getMiscOrders();
+        _orders = Gui.openTeamReport().getOrderFile().getMiscOrders();
         Gui.menu("team.Tactic", "team.Others");
     }
 

@@ -63,8 +63,7 @@ class TeamMenuJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
     }
 
     @Test

@@ -59,8 +59,7 @@ class TeamPlayersJobsTest
     @BeforeEach
     void openReport() throws Exception
     {
-        Gui.openTeamReport();
-        _main = Gui.find(TeamMainPanel.class, x -> true);
+        _main = Gui.openTeamReport();
         Gui.edt(() -> tactic().write(_tactic, _main.getOrderFile().getConstants()));
     }
 
