@@ -89,14 +89,20 @@ public final class SampleReports
 	 */
 	public static ZipXmlReport teamVariant(String file, UnaryOperator<String> change) throws IOException
 	{
+		ZipXmlReport report = new ZipXmlReport(teamVariantZip(file, change));
+		report.load(null);
+		return report;
+	}
+
+	/** The zip of the sample team report with one of its files changed, as teamVariant. */
+	public static File teamVariantZip(String file, UnaryOperator<String> change) throws IOException
+	{
 		File zip = zip(TEAM, ".ubt", file);
 		try (FileSystem fs = FileSystems.newFileSystem(zip.toPath()))
 		{
 			Files.writeString(fs.getPath(file), change.apply(Files.readString(new File(folder(TEAM), file).toPath())));
 		}
-		ZipXmlReport report = new ZipXmlReport(zip);
-		report.load(null);
-		return report;
+		return zip;
 	}
 
 	/** The sample team report with another current day, loaded. */

@@ -254,9 +254,8 @@ public final class Gui
     private static TeamMainPanel _team;
 
     /**
-     * Shows the team screen of the sample team report, opened from the start screen the first time.
-     * The team screens are bound to the first report opened in a run, so later calls show that team
-     * screen again, and returns it.
+     * Shows the team screen of the sample team report, opened from the start screen the first time
+     * and shown again by later calls, and returns it.
      */
     public static TeamMainPanel openTeamReport() throws Exception
     {

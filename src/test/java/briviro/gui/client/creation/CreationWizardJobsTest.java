@@ -49,9 +49,8 @@ import briviro.gui.client.panels.StartPanel;
 
 /**
  * J03 to J08: Start > Create team, the wizard's identity, team and players pages, its Internet
- * configuration, and Send. The wizard pages are singletons bound to the first wizard opened in a
- * run, so the tests of the shared client open it once and show that one again; J03 runs in a
- * fresh client of its own.
+ * configuration, and Send. The tests of the shared client open the wizard once and show that one
+ * again; J03 runs in a fresh client of its own.
  */
 class CreationWizardJobsTest
 {
@@ -98,6 +97,7 @@ class CreationWizardJobsTest
         assertTrue(out.contains("identity=[Ada, Lovelace, Lyon, 69001, France, 1975, ada@example.org]\n"), out);
         assertTrue(out.contains("team=[Lions, Lyon, Gerland, Ada, secret1] ES\n"), out);
         assertTrue(out.contains("player1=7/3/0 ES\nplayer10=0/0/10 BR\n"), out);
+        assertTrue(out.contains("second wizard next=CreationTeamPanel\n"), out);
     }
 
     /** Runs in the child JVM: No, then Yes on the warning, and prints what each page shows. */
@@ -126,6 +126,12 @@ class CreationWizardJobsTest
             for (int r : new int[] { 0, 9 })
                 System.out.println("player" + (r + 1) + "=" + table.getValueAt(r, BLITZER) + "/" + table.getValueAt(r, MARAUDER)
                     + "/" + table.getValueAt(r, BLOCKER) + " " + table.getValueAt(r, COUNTRY));
+            Gui.click(Gui.text("Exit"));
+            Gui.click(Gui.text("creation.CreateTeam"));
+            Gui.click(Gui.text("Yes"));
+            CreationMainPanel second = Gui.find(CreationMainPanel.class, x -> true);
+            arrow(ImageLoader.getNextBtnImage());
+            System.out.println("second wizard next=" + second.getCurrentPanel().getClass().getSimpleName());
             System.exit(0);
         }
 

@@ -10,23 +10,22 @@ import briviro.gui.client.creation.CreationMainPanel;
 public class CreationActionPanelFactory
 {
 	/**
-	 * Set once and never reset: after the first build, initialize does not run again, even when a
-	 * different mainPanel is passed.
+	 * The main panel of the last initialize: it runs again when a different mainPanel is passed.
 	 */
-	private static boolean m_initialized = false;
+	private static CreationMainPanel m_initialized = null;
 
 	/**
 	 * Initialise les composants
 	 **/
 	private static final void initialize(CreationMainPanel mainPanel, CreationActionPanel pane)
 	{
-		// Building all four singletons here ties them to the first caller's mainPanel; for
-		// CreationIdentityPanel, later getInstance calls only update _lastPane.
+		// Building all four singletons here ties them to this mainPanel; for CreationIdentityPanel,
+		// later getInstance calls with it only update _lastPane.
 		CreationIdentityPanel.getInstance(mainPanel, pane);
 		CreationTeamPanel.getInstance(mainPanel, pane);
 		CreationPlayersPanel.getInstance(mainPanel, pane);
 		CreationInternetPanel.getInstance(mainPanel, pane);
-		m_initialized = true;
+		m_initialized = mainPanel;
 	}
 
 	/**
@@ -39,7 +38,7 @@ public class CreationActionPanelFactory
 		// Stays null when id matches none of the four panel names.
 		CreationActionPanel result = null;
 
-		if (!m_initialized)
+		if (m_initialized != mainPanel)
 		{
 			initialize(mainPanel, pane);
 		}

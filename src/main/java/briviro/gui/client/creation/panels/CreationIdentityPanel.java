@@ -50,12 +50,12 @@ public class CreationIdentityPanel
 	private JTextField _email;
 
 	/**
-	 * Single shared panel: only the first call's mainPanel is kept, and every call redirects
+	 * Single shared panel per mainPanel, and every call redirects
 	 * _lastPane to the given pane.
 	 */
 	public static final CreationIdentityPanel getInstance(CreationMainPanel mainPanel, CreationActionPanel lastPane)
 	{
-		if (_instance != null)
+		if (_instance != null && _instance._mainPanel == mainPanel)
 		{
 			_instance._lastPane = lastPane;
 			return _instance;

@@ -42,12 +42,12 @@ public class CreationInternetPanel extends CreationActionPanel implements Action
 	private JButton _cancelBtn;
 
 	/**
-	 * Only the first call's mainPanel is used. Later calls only replace _lastPane, so Back and OK
+	 * Built once per mainPanel; later calls with it only replace _lastPane, so Back and OK
 	 * return to the most recent caller. Typed text survives between visits until reinit reloads
 	 * it.
 	 */
 	public static final CreationInternetPanel getInstance(CreationMainPanel mainPanel, CreationActionPanel lastPane) {
-		if (_instance != null) {
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			return _instance;
 		}

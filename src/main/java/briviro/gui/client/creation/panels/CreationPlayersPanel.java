@@ -38,11 +38,11 @@ public class CreationPlayersPanel extends CreationActionPanel {
 	PlayersTableModel _playersTableModel;
 
 	/**
-	 * Only the first call's mainPanel is used. Later calls just replace _lastPane on the shared
-	 * instance.
+	 * Only the first call for a mainPanel builds the panel. Later calls with it just replace
+	 * _lastPane on the shared instance.
 	 */
 	public static final CreationPlayersPanel getInstance(CreationMainPanel mainPanel, CreationActionPanel lastPane) {
-		if (_instance != null) {
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			return _instance;
 		}

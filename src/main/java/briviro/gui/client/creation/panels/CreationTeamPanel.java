@@ -50,11 +50,11 @@ public class CreationTeamPanel extends CreationActionPanel implements DocumentLi
 	private JTextField _password;
 	
 	/**
-	 * Only the first call uses mainPanel. Later calls keep the original main panel and only
-	 * replace the panel that Back returns to.
+	 * Only the first call for a mainPanel builds the panel. Later calls with it only replace the
+	 * panel that Back returns to.
 	 */
 	public static final CreationTeamPanel getInstance(CreationMainPanel mainPanel,CreationActionPanel lastPane){
-		if (_instance != null) {
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			return _instance;
 		}

@@ -44,13 +44,14 @@ import briviro.gui.client.team.panels.transfers.TransferListPlayerPanel;
 public class TeamActionPanelFactory {
 
 	/**
-	 * Set only once initialize has gone through every listed panel, and never reset.
+	 * The main panel that initialize last went through every listed panel with.
 	 */
-	private static boolean m_initialized = false;
+	private static TeamMainPanel m_initialized = null;
 
 	/**
 	 * Calls getInstance once for each panel that takes no params, except TeamLoadFieldPanel and
-	 * TeamLoadLogoPanel. It uses the mainPanel and pane of the first buildActionPanel call.
+	 * TeamLoadLogoPanel. It uses the mainPanel and pane of the first buildActionPanel call for
+	 * that main panel.
 	 */
 	private final static void initialize(TeamMainPanel mainPanel, TeamActionPanel pane) {
 		TeamNewsPanel.getInstance(mainPanel, pane);
@@ -73,7 +74,7 @@ public class TeamActionPanelFactory {
 		TeamAmateursTransferPanel.getInstance(mainPanel, pane);
 		TeamRookiesPanel.getInstance(mainPanel, pane);
 		TeamEndsOfContractPanel.getInstance(mainPanel, pane);
-		m_initialized = true;
+		m_initialized = mainPanel;
 	}
 
 	/**
@@ -84,8 +85,8 @@ public class TeamActionPanelFactory {
 	 */
 	public static final TeamActionPanel buildActionPanel(TeamMainPanel mainPanel, String id, TeamActionPanel pane, Object[] params) {
 		TeamActionPanel result = null;
-		// Runs on the first call only, whatever id that call asks for.
-		if (!m_initialized) {
+		// Runs on the first call for each main panel, whatever id that call asks for.
+		if (m_initialized != mainPanel) {
 			initialize(mainPanel, pane);
 		}
 		// Each id matches at most one test, so the order of the tests does not change the result.

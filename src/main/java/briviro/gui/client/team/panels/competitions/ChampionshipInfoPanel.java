@@ -61,9 +61,8 @@ public class ChampionshipInfoPanel extends TeamActionPanel {
 		// params must hold at least one element, and it must be an XmlChampionshipIF, or the cast
 		// fails.
 		XmlChampionshipIF champ = (XmlChampionshipIF)params[0];
-		if (_instance != null) {
-			// An existing instance keeps the main panel it was first built with; only the back
-			// target changes.
+		if (_instance != null && _instance._mainPanel == mainPanel) {
+			// An existing instance of this main panel is kept; only the back target changes.
 			_instance._lastPane = lastPane;
 		} else {
 			_instance = new ChampionshipInfoPanel(mainPanel, lastPane, champ);

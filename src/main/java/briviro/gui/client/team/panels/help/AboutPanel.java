@@ -20,8 +20,8 @@ public class AboutPanel extends TeamActionPanel {
 	public static final String ID  = "AboutPanel";
 	
     /**
-     * Created on the first getInstance call and reused afterwards; later calls ignore their
-     * mainPanel argument.
+     * Created on the first getInstance call for a main panel and reused by later calls with
+     * it.
      */
     private static AboutPanel _instance = null;
 
@@ -31,7 +31,7 @@ public class AboutPanel extends TeamActionPanel {
     public static final AboutPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane){
     	
     	// already have it?
-    	if (_instance != null){
+    	if (_instance != null && _instance._mainPanel == mainPanel){
     		
     		// set last pane. If this panel is re-activated, hitting back
     		// will send you here

@@ -37,11 +37,11 @@ public class ClientParametersPanel extends OptionsPanel {
 	private JRadioButton _commentsAfterRadio;
 
 	/**
-	 * Only the first call builds the panel with mainPanel. Later calls only replace _lastPane.
+	 * Built once per main panel; later calls with it only replace _lastPane.
 	 * reinit runs on every call, so the controls always show the stored settings.
 	 */
 	public static final ClientParametersPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-		if (_instance != null) {
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 		}
 		else {

@@ -38,12 +38,12 @@ public class InternetPanel extends OptionsPanel {
 	private JCheckBox _authenticationCheck;
 
 	/**
-	 * Only the first call builds the panel with mainPanel. Later calls only replace _lastPane.
+	 * Built once per main panel; later calls with it only replace _lastPane.
 	 * reinit runs on every call, so the fields always show the stored settings when the panel
 	 * opens.
 	 */
 	public static final InternetPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-		if (_instance != null) {
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 		}
 		else {

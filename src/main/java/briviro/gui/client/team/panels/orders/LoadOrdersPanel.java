@@ -46,13 +46,13 @@ public class LoadOrdersPanel extends TeamActionPanel
     private JLabel       _msgText ;
 
     /**
-     * Only the first call builds the panel with mainPanel. Later calls just replace _lastPane.
+     * Built once per main panel; later calls with it just replace _lastPane.
      * reinit always runs, so the selection and the message follow the current order file.
      */
     public static final LoadOrdersPanel getInstance(
         TeamMainPanel mainPanel, TeamActionPanel lastPane)
     {
-        if (_instance != null)
+        if (_instance != null && _instance._mainPanel == mainPanel)
         {
             _instance._lastPane = lastPane ;
         }

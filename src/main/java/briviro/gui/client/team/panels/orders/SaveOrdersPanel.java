@@ -55,13 +55,13 @@ public class SaveOrdersPanel extends TeamActionPanel
     private JLabel        _msgText ;
 
     /**
-     * Only the first call builds the panel with mainPanel. Later calls just replace _lastPane
+     * Built once per main panel; later calls with it just replace _lastPane
      * before reinit.
      */
     public static final SaveOrdersPanel getInstance(
         TeamMainPanel mainPanel, TeamActionPanel lastPane)
     {
-        if (_instance != null)
+        if (_instance != null && _instance._mainPanel == mainPanel)
         {
             _instance._lastPane = lastPane ;
         }

@@ -48,8 +48,7 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 	public static final String	ID				= "PrintPanel";
 
 	/**
-	 * Only the first getInstance call builds the panel, so the gui passed on later calls is
-	 * ignored.
+	 * Only the first getInstance call for a gui builds the panel; later calls with it reuse it.
 	 */
 	private static PrintPanel	_instance;
 
@@ -84,9 +83,9 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 	 * @return the panel.
 	 */
 	public static TeamActionPanel getInstance(TeamMainPanel gui, TeamActionPanel lastPane) {
-		// On reuse only the previous pane is replaced. Widgets, typed text and page choices stay
-		// as they were.
-		if (_instance != null) {
+		// On reuse for the same gui only the previous pane is replaced. Widgets, typed text and
+		// page choices stay as they were.
+		if (_instance != null && _instance._mainPanel == gui) {
 			_instance._lastPane = lastPane;
 		} else {
 			_instance = new PrintPanel(gui, lastPane);

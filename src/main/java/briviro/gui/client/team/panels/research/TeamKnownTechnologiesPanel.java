@@ -43,9 +43,9 @@ public class TeamKnownTechnologiesPanel extends TeamActionPanel implements ListS
      * @return the panel
      */
     public static final TeamKnownTechnologiesPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-        // Only one panel exists; a later call just updates the last pane. mainPanel is ignored
-        // then, so the research data stays from the first call.
-        if (_instance != null) {
+        // One panel exists per main panel; a later call with it just updates the last pane, so
+        // the research data stays from the first call.
+        if (_instance != null && _instance._mainPanel == mainPanel) {
             _instance._lastPane = lastPane;
             return _instance;
         }

@@ -68,9 +68,9 @@ public class TeamKnownTransplantsPanel extends TeamActionPanel implements ListSe
         TeamMainPanel mainPanel,
         TeamActionPanel lastPane
         ) {
-        // Only the first call's mainPanel is used. Later calls only update the back target, so
+        // Built once per main panel. Later calls with it only update the back target, so
         // data, table and layout are built once and keep their state between visits.
-        if (_instance != null) {
+        if (_instance != null && _instance._mainPanel == mainPanel) {
             _instance._lastPane = lastPane;
             return _instance;
         }

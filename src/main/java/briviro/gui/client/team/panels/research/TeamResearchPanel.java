@@ -46,8 +46,8 @@ public class TeamResearchPanel extends TeamActionPanel {
         TeamMainPanel mainPanel,
         TeamActionPanel lastPane
         ) {
-        // Only the first call's mainPanel is used; later calls just replace the back target.
-        if (_instance != null) {
+        // Built once per main panel; later calls with it just replace the back target.
+        if (_instance != null && _instance._mainPanel == mainPanel) {
             _instance._lastPane = lastPane;
             return _instance;
         }

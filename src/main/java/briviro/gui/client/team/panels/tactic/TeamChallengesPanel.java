@@ -25,13 +25,13 @@ import briviro.xml.competitions.XmlChampionshipIF;
 		private static TeamChallengesPanel _instance;
 	
 		/**
-		 * Only the first call builds the panel with mainPanel. Later calls ignore mainPanel and
-		 * only replace the back target, so the table stays bound to the first report and order
+		 * Only the first call for a main panel builds the panel. Later calls with it only replace
+		 * the back target, so the table stays bound to that main panel's report and order
 		 * file.
 		 */
 		public static final TeamChallengesPanel getInstance(TeamMainPanel mainPanel,TeamActionPanel lastPane) {
 		
-			if (_instance!=null) {
+			if (_instance!=null && _instance._mainPanel == mainPanel) {
 
 				_instance._lastPane=lastPane;
 				return _instance;

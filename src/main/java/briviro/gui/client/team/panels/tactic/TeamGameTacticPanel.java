@@ -24,12 +24,12 @@ import briviro.xml.team.XmlTeamIF;
 		private XmlTeamIF _team;
 	
 		/**
-		 * Only the first call builds the panel with mainPanel. Later calls just replace the back
-		 * target, so the tabs keep editing the first order file's tactic.
+		 * Only the first call for a main panel builds the panel. Later calls with it just replace
+		 * the back target, so the tabs keep editing that order file's tactic.
 		 */
 		public static final TeamGameTacticPanel getInstance(TeamMainPanel mainPanel,TeamActionPanel lastPane) {
 		
-			if (_instance!=null) {
+			if (_instance!=null && _instance._mainPanel == mainPanel) {
 				_instance._lastPane=lastPane;
 				return _instance;
 			}

@@ -21,12 +21,12 @@ import briviro.xml.team.XmlTeamIF;
 		private XmlTeamIF _team;
 	
 		/**
-		 * Only the first call builds the panel. Later calls ignore mainPanel and only replace the
-		 * back target.
+		 * Only the first call for a main panel builds the panel. Later calls with it only replace
+		 * the back target.
 		 */
 		public static final TeamTacticCompositionPanel getInstance(TeamMainPanel mainPanel,TeamActionPanel lastPane) {
 		
-			if (_instance!=null) {
+			if (_instance!=null && _instance._mainPanel == mainPanel) {
 				_instance._lastPane=lastPane;
 				return _instance;
 			}

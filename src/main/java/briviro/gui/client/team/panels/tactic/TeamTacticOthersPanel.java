@@ -75,9 +75,9 @@ public class TeamTacticOthersPanel extends TeamActionPanel
 	 */
 	public static final TeamTacticOthersPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane)
 	{
-		// The panel is built once; later calls ignore mainPanel and only swap the pane to return
-		// to.
-		if (_instance != null)
+		// The panel is built once per main panel; later calls with it only swap the pane to
+		// return to.
+		if (_instance != null && _instance._mainPanel == mainPanel)
 		{
 			_instance._lastPane = lastPane; // update last pane
 			return _instance;

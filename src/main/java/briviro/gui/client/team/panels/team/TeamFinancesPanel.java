@@ -21,8 +21,8 @@ import briviro.gui.client.team.panels.TeamActionPanel;
  */
 public class TeamFinancesPanel extends TeamActionPanel {
 	/**
-	 * Singleton finances screen. The first call to getInstance builds it and keeps the main panel
-	 * it was given. Later calls only change the back target and refresh the two sub-panels.
+	 * Singleton finances screen. The first call to getInstance for a main panel builds it. Later
+	 * calls with it only change the back target and refresh the two sub-panels.
 	 */
 	public static final String ID = "TeamFinancesPanel";
 
@@ -45,9 +45,9 @@ public class TeamFinancesPanel extends TeamActionPanel {
 	public static final TeamFinancesPanel getInstance(
 		TeamMainPanel pane,
 		TeamActionPanel lastPane) {
-		// The pane argument is only used on this first call. Which tabs exist is fixed at
-		// construction and is not re-evaluated later.
-		if (_instance == null) {
+		// Built on the first call for this pane. Which tabs exist is fixed at construction and is
+		// not re-evaluated later.
+		if (_instance == null || _instance._mainPanel != pane) {
 			_instance =
 				new TeamFinancesPanel(pane, lastPane);
 		}

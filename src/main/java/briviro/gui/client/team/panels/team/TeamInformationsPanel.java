@@ -44,11 +44,11 @@ public class TeamInformationsPanel extends TeamActionPanel implements ChangeList
     private static TeamInformationsPanel _instance;
 
     /**
-     * Single shared instance. After the first call, mainPanel is ignored and only the pane to
-     * return to is replaced.
+     * Single shared instance per main panel. Later calls with it only replace the pane to
+     * return to.
      */
     public static final TeamInformationsPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-        if (_instance != null) {
+        if (_instance != null && _instance._mainPanel == mainPanel) {
             _instance._lastPane = lastPane;
             return _instance;
         }

@@ -18,13 +18,13 @@ public class TeamLoadLogoPanel extends TeamLoadImagePanel
     private static TeamLoadLogoPanel _instance = null ;
 
     /**
-     * Only the first call builds the panel with mainPanel. Later calls just replace _lastPane.
+     * Built once per main panel; later calls with it just replace _lastPane.
      * reinit always runs, so the selection follows the logo file of the orders.
      */
     public static final TeamLoadLogoPanel getInstance(
         TeamMainPanel mainPanel, TeamActionPanel lastPane)
     {
-        if (_instance != null)
+        if (_instance != null && _instance._mainPanel == mainPanel)
         {
             _instance._lastPane = lastPane ;
         }

@@ -29,13 +29,13 @@ public class TeamNewsPanel extends TeamActionPanel implements ListSelectionListe
 	// Single Instance
 	private static TeamNewsPanel _instance;
 	/**
-	 * Single instance: mainPanel is used only on the first call, which builds the panel. Later
-	 * calls only replace _lastPane, so the list keeps the report it was built with.
+	 * Single instance per main panel: its first call builds the panel. Later calls with it only
+	 * replace _lastPane, so the list keeps the report it was built with.
 	 */
 	public static final TeamNewsPanel getInstance(TeamMainPanel mainPanel,
 												  TeamActionPanel lastPane)
 	{
-		if (_instance!=null)
+		if (_instance!=null && _instance._mainPanel == mainPanel)
 			_instance._lastPane=lastPane;
 		else
 			_instance=new TeamNewsPanel(mainPanel,lastPane);

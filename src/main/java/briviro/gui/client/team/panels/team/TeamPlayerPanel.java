@@ -48,7 +48,7 @@ public class TeamPlayerPanel extends TeamActionPanel implements ActionListener
 													 TeamActionPanel lastPane,
 													 Object[] params)
 	{
-		if (_instance!=null)
+		if (_instance!=null && _instance._mainPanel == mainPanel)
 			_instance._lastPane=lastPane;
 		else
 			_instance=new TeamPlayerPanel(mainPanel,lastPane);

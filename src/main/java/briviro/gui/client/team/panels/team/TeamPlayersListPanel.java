@@ -38,13 +38,13 @@ public class TeamPlayersListPanel extends TeamActionPanel implements MouseListen
 	// Single Instance
 	private static TeamPlayersListPanel _instance;
 	/**
-	 * Single instance: the players are read from the report of the first mainPanel only. Later
-	 * calls only replace _lastPane.
+	 * Single instance per main panel: the players are read from its report. Later calls with it
+	 * only replace _lastPane.
 	 */
 	public static final TeamPlayersListPanel getInstance(TeamMainPanel mainPanel,
 														 TeamActionPanel lastPane)
 	{
-		if (_instance!=null)
+		if (_instance!=null && _instance._mainPanel == mainPanel)
 			_instance._lastPane=lastPane;
 		else
 			_instance=new TeamPlayersListPanel(mainPanel,lastPane);

@@ -35,13 +35,13 @@ public class TeamRookieCenterPanel extends TeamActionPanel implements MouseListe
 	// Single Instance
 	private static TeamRookieCenterPanel _instance;
 	/**
-	 * Single instance: the rookies are read from the report of the first mainPanel only. Later
-	 * calls only replace _lastPane.
+	 * Single instance per main panel: the rookies are read from its report. Later calls with it
+	 * only replace _lastPane.
 	 */
 	public static final TeamRookieCenterPanel getInstance(TeamMainPanel mainPanel,
 														  TeamActionPanel lastPane)
 	{
-		if (_instance!=null)
+		if (_instance!=null && _instance._mainPanel == mainPanel)
 			_instance._lastPane=lastPane;
 		else
 			_instance=new TeamRookieCenterPanel(mainPanel,lastPane);

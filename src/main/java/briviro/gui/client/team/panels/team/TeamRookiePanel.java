@@ -50,7 +50,7 @@ public class TeamRookiePanel extends TeamActionPanel implements ActionListener
 													TeamActionPanel lastPane,
 													Object[] params)
 	{
-		if (_instance!=null)
+		if (_instance!=null && _instance._mainPanel == mainPanel)
 			_instance._lastPane=lastPane;
 		else
 			_instance=new TeamRookiePanel(mainPanel,lastPane);

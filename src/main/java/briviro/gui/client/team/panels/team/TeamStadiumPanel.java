@@ -51,11 +51,11 @@ public class TeamStadiumPanel extends TeamActionPanel implements ActionListener,
 	public static final String ID = "TeamStadiumPanel";
 
 	/**
-	 * Only one panel exists. Later calls keep the first main panel and the stadium data read in
-	 * the constructor, update only the return pane, and reset the screen through reinit().
+	 * One panel exists per main panel. Later calls with it keep the stadium data read in the
+	 * constructor, update only the return pane, and reset the screen through reinit().
 	 */
 	public static final TeamStadiumPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-		if (_instance != null) {
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			_instance.reinit();
 			return _instance;

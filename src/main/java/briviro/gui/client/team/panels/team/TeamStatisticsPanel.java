@@ -32,12 +32,12 @@ public class TeamStatisticsPanel extends TeamActionPanel
 	private static TeamStatisticsPanel _instance;
 
 	/**
-	 * Only the first call builds the panel, so only the first mainPanel is ever used. Later calls
-	 * just replace _lastPane, and the tables keep the report data read at that first build.
+	 * Only the first call for a main panel builds the panel. Later calls with it just replace
+	 * _lastPane, and the tables keep the report data read at that build.
 	 */
 	public static final TeamStatisticsPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane)
 	{
-		if (_instance != null)
+		if (_instance != null && _instance._mainPanel == mainPanel)
 		{
 			_instance._lastPane = lastPane;
 		}

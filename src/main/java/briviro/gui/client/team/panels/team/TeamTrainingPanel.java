@@ -26,12 +26,12 @@ public class TeamTrainingPanel extends TeamActionPanel
 	private static TeamTrainingPanel _instance;
 
 	/**
-	 * Only the first call builds the panel and its table model. Later calls only replace
-	 * _lastPane.
+	 * Only the first call for a main panel builds the panel and its table model. Later calls
+	 * with it only replace _lastPane.
 	 */
 	public static final TeamTrainingPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane)
 	{
-		if (_instance != null)
+		if (_instance != null && _instance._mainPanel == mainPanel)
 		{
 			_instance._lastPane = lastPane;
 		}

@@ -24,12 +24,12 @@ public class TeamTransfersPanel extends TeamActionPanel
 	private static TeamTransfersPanel _instance;
 
 	/**
-	 * Only the first call builds the panel and its table model. Later calls only replace
-	 * _lastPane.
+	 * Only the first call for a main panel builds the panel and its table model. Later calls
+	 * with it only replace _lastPane.
 	 */
 	public static final TeamTransfersPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane)
 	{
-		if (_instance != null)
+		if (_instance != null && _instance._mainPanel == mainPanel)
 		{
 			_instance._lastPane = lastPane;
 		}
@@ -93,8 +93,7 @@ public class TeamTransfersPanel extends TeamActionPanel
 		gridbag.setConstraints(glue, c);
 		pane.add(glue);
 
-		// Built once, from the report and order file of the main panel at the first getInstance
-		// call.
+		// Built once, from the report and order file of the main panel the panel is built with.
 		_transfersTableModel = new TeamTransfersTableModel(_mainPanel.getReport(), _mainPanel.getOrderFile());
 		TeamTransfersTable table = new TeamTransfersTable(_transfersTableModel);
 		table.setMaximumLines(17);

@@ -56,19 +56,18 @@ public class AmateurAvailablePanel
 
     /**
      * params must hold an Integer start row at index 0 and a TableModel at index 1; a shorter
-     * array or wrong types throw. The panel is built once, and later calls only swap the back
-     * target, model and row.
+     * array or wrong types throw. The panel is built once per main panel, and later calls with
+     * it only swap the back target, model and row.
      */
     public static final AmateurAvailablePanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane, Object[] params)
     {
-        if (_instance != null)
+        if (_instance != null && _instance._mainPanel == mainPanel)
         {
             _instance._lastPane = lastPane;
         }
         else
         {
-            // mainPanel is used only on this first call, so the panel stays bound to the first
-            // main panel it was given.
+            // Built for this main panel, so the panel stays bound to it.
             _instance = new AmateurAvailablePanel(mainPanel, lastPane);
         }
 

@@ -44,9 +44,9 @@ public class EndOfContractPlayerPanel extends TeamActionPanel implements ActionL
 	// Initialisation.
 	public static final EndOfContractPlayerPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane, Object[] params)
 	{
-		// The panel is built only once. Later calls update only the pane to return to and ignore
-		// mainPanel.
-		if (_instance != null)
+		// The panel is built once per main panel. Later calls with it update only the pane to
+		// return to.
+		if (_instance != null && _instance._mainPanel == mainPanel)
 			_instance._lastPane = lastPane;
 		else
 			_instance = new EndOfContractPlayerPanel(mainPanel, lastPane);

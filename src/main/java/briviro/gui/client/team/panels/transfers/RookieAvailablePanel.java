@@ -96,9 +96,9 @@ public class RookieAvailablePanel extends TeamActionPanel implements
 	 */
 	public static final RookieAvailablePanel getInstance(
 			TeamMainPanel mainPanel, TeamActionPanel lastPane, Object[] params) {
-		// One panel is shared by every caller. On reuse only the back target is replaced, because
-		// the layout is built just once in the constructor.
-		if (_instance != null)
+		// One panel is shared by the callers of a main panel. On reuse only the back target is
+		// replaced, because the layout is built just once in the constructor.
+		if (_instance != null && _instance._mainPanel == mainPanel)
 			_instance._lastPane = lastPane;
 		else
 			_instance = new RookieAvailablePanel(mainPanel, lastPane);

@@ -50,15 +50,15 @@ public class TeamAmateursTransferPanel extends TeamActionPanel implements MouseL
 	/** Unique singleton instance. */
 	private static TeamAmateursTransferPanel _instance;
 
-	/** Returns the unique instance of this panel, creating it on the first call and otherwise only updating its parent panel.
+	/** Returns the unique instance of this panel, creating it on the first call for a main panel and otherwise only updating its parent panel.
 	 * @param mainPanel
 	 * @param lastPane parent panel selected.
 	 * @return An instance of this panel.
 	 */
 	public static final TeamAmateursTransferPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-		// Later calls reuse the first instance and only repoint _lastPane; the mainPanel argument
-		// is then ignored, and the amateur list stays as it was read when the panel was built.
-		if (_instance != null) {
+		// Later calls with the same main panel reuse the instance and only repoint _lastPane, and
+		// the amateur list stays as it was read when the panel was built.
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			return _instance;
 		}

@@ -62,9 +62,9 @@ public class TeamEndsOfContractPanel extends TeamActionPanel implements MouseLis
 
 	public static final TeamEndsOfContractPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
 
-		// Later calls only update the pane to go back to; mainPanel is ignored and the player
-		// lists are not rebuilt, so they keep the report data read at first creation.
-		if (_instance != null) {
+		// Later calls with the same main panel only update the pane to go back to; the player
+		// lists are not rebuilt, so they keep the report data read at creation.
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 
 			_instance._lastPane = lastPane;
 

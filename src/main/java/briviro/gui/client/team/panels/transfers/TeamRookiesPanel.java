@@ -21,15 +21,15 @@ public class TeamRookiesPanel extends TeamActionPanel {
 	/** Unique singleton instance. */
 	private static TeamRookiesPanel _instance;
 
-	/** Returns the unique instance of this panel, creating it on the first call and otherwise only updating its parent panel.
+	/** Returns the unique instance of this panel, creating it on the first call for a main panel and otherwise only updating its parent panel.
 	 * @param mainPanel Main panel for the client view.
 	 * @param lastPane parent panel selected.
 	 * @return An instance of this panel.
 	 */
 	public static final TeamRookiesPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-		// Later calls reuse the first instance and only repoint _lastPane, so both tabs are built
-		// only once.
-		if (_instance != null) {
+		// Later calls with the same main panel reuse the instance and only repoint _lastPane, so
+		// both tabs are built only once.
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			return _instance;
 		}

@@ -71,9 +71,9 @@ public class TeamTransferListPanel extends TeamActionPanel implements MouseListe
 	 * @return l'instance singleton.
 	 */
 	public static final TeamTransferListPanel getInstance (TeamMainPanel mainPanel, TeamActionPanel lastPane) {
-		// Only the first call creates the panel. Later calls keep the first main panel and
-		// transfer list, and replace only the screen to go back to.
-		if (_instance != null) {
+		// A call with the same main panel keeps the panel and transfer list, and replaces only
+		// the screen to go back to; another main panel builds the panel anew.
+		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
 			return _instance;
 		}

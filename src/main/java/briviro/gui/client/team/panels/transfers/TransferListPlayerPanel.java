@@ -37,10 +37,10 @@ public class TransferListPlayerPanel extends TeamActionPanel implements ActionLi
   private static TransferListPlayerPanel _instance;
   /**
    * params[0] must be an Integer row index and params[1] the TableModel whose column -1 yields the
-   * player object. mainPanel is only used when the instance is first created.
+   * player object. Another mainPanel than the instance's builds the instance anew.
    */
   public static final TransferListPlayerPanel getInstance(TeamMainPanel mainPanel, TeamActionPanel lastPane, Object[] params) {
-    if ( _instance != null )
+    if ( _instance != null && _instance._mainPanel == mainPanel )
       _instance._lastPane = lastPane;
     else
       _instance = new TransferListPlayerPanel(mainPanel, lastPane);

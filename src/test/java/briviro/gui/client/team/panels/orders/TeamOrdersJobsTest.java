@@ -1,6 +1,7 @@
 package briviro.gui.client.team.panels.orders;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -9,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
@@ -21,6 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.panels.team.TeamStadiumPanel;
+import briviro.xml.SampleReports;
 
 /**
  * J53 and J54: Orders > Save writes every section of the orders to a .ord file, and Orders > Load
@@ -88,6 +91,18 @@ class TeamOrdersJobsTest
         assertEquals(Gui.text("orders.OpenError"), Gui.loadOrders(otherFile));
         assertEquals(price, ticketPrice(null));
         assertEquals(Gui.text("orders.OpenError"), Gui.loadOrders(unreadable));
+    }
+
+    @Test
+    void aSecondReportOpenedInTheSameRunSavesItsOwnOrders() throws Exception
+    {
+        Gui.press(Gui.in(_main, AbstractButton.class, x -> Gui.text("Exit").equals(x.getText())));
+        Gui.pickReport("report.ViewTeam", SampleReports.teamVariantZip("team.xml",
+            xml -> xml.replace("code=\"101\"", "code=\"102\"").replace("ticketPrice=\"1.5\"", "ticketPrice=\"1.3\"")));
+        TeamMainPanel second = Gui.find(TeamMainPanel.class, x -> true);
+        assertNotSame(_main, second);
+        assertEquals(1.3, ticketPrice(null));
+        assertEquals("102", Gui.savedOrders().getProperty("TEAMCODE"));
     }
 
     /** Orders > Save under this name; returns the message and keeps the file written. */

@@ -62,9 +62,9 @@ public class TeamTacticViewerPanel extends TeamActionPanel
 	 */
 	public static final TeamTacticViewerPanel getInstance(
 			TeamMainPanel mainPanel, TeamActionPanel lastPane, Object [] params) {
-		// One instance is shared. A later call only replaces the previous panel and descriptor and
-		// resets the turn; its mainPanel argument is ignored.
-		if (_instance == null) {
+		// One instance is shared per main panel. A later call with it only replaces the previous
+		// panel and descriptor and resets the turn.
+		if (_instance == null || _instance._mainPanel != mainPanel) {
 			_instance = new TeamTacticViewerPanel(mainPanel, lastPane, params);
 		}
 		else {
