@@ -102,12 +102,14 @@ public class SelectTeamReportPanel extends ActionPanel
   } // end private void initLayout()
   
   /**
-   * Hands the last selected report to the next screen. It stays null until a file has been picked.
+   * Hands the last selected report to the next screen on Load, and keeps its folder as the team
+   * report folder. It stays null until a file has been picked.
    */
   public Object[] getParameters()
   {
     Object[] params = new Object[1];
     params[0] = m_report;
+    ClientConfiguration.setTeamReportDirectory(m_report.getFile().getAbsoluteFile().getParent());
     return params;
   } // end public Object[] getParameters()
   

@@ -210,12 +210,18 @@ class CreationWizardJobsTest
     }
 
     @Test
-    void internetConfigSavesTheProxyInTheConfiguration() throws Exception
+    void internetConfigSavesTheProxyInTheConfigurationAndCancelDropsIt() throws Exception
     {
         String[] before = { ClientConfiguration.getProxyServer(), ClientConfiguration.getProxyPort(),
             ClientConfiguration.getProxyUser(), ClientConfiguration.getProxyPassword() };
         try {
             page(CreationTeamPanel.class);
+            Gui.menu("Options", "team.InternetConfig");
+            type("internet.Server", "cancelled.example");
+            Gui.click(Gui.text("Cancel"));
+            Gui.menu("Options", "team.InternetConfig");
+            Gui.click(Gui.text("OK"));
+            assertEquals(before[0], ClientConfiguration.getProxyServer());
             Gui.menu("Options", "team.InternetConfig");
             type("internet.Server", "proxy.example");
             type("internet.Port", "3128");

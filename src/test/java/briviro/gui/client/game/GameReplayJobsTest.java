@@ -94,7 +94,7 @@ class GameReplayJobsTest
     }
 
     @Test
-    void gameReportIsPickedThenLineUpThenReplayTitledWithFileName() throws Exception
+    void gameReportIsPickedThenLineUpThenReplayTitledWithFileNameAndItsFolderIsKept() throws Exception
     {
         File bad = new File(dir, "a.ubg");
         Files.writeString(bad.toPath(), "not a report");
@@ -119,6 +119,7 @@ class GameReplayJobsTest
         Gui.find(GameMainPanel.class, x -> true);
         assertTrue(Gui.edt(() -> UbClient.FRAME.getTitle()).endsWith(" - b.zip"));
         assertEquals("Comet Arena", labels()[0]);
+        assertEquals(dir.getAbsolutePath(), ClientConfiguration.getGameReportDirectory());
     }
 
     @Test

@@ -43,12 +43,12 @@ public class CreationInternetPanel extends CreationActionPanel implements Action
 
 	/**
 	 * Built once per mainPanel; later calls with it only replace _lastPane, so Back and OK
-	 * return to the most recent caller. Typed text survives between visits until reinit reloads
-	 * it.
+	 * return to the most recent caller, and reinit, so the fields show the stored settings.
 	 */
 	public static final CreationInternetPanel getInstance(CreationMainPanel mainPanel, CreationActionPanel lastPane) {
 		if (_instance != null && _instance._mainPanel == mainPanel) {
 			_instance._lastPane = lastPane;
+			_instance.reinit();
 			return _instance;
 		}
 		_instance = new CreationInternetPanel(mainPanel, lastPane);

@@ -44,7 +44,7 @@ public class AuctionAmateurListPDFTableModel implements EnhancedPDFTableModel {
 			.append("\n")
 			.append(UbClient.LOCALES.getString("player.HeightAbbrev"))
 			.append("\n")
-			.append(UbClient.LOCALES.getString("player.Age"))
+			.append(UbClient.LOCALES.getString("player.MemoryAbbrev"))
 			.toString();
 			
 		_columnNames[COL_REACTION] =

@@ -54,7 +54,7 @@ public class AuctionListPDFTableModel implements EnhancedPDFTableModel {
 			.append("\n")
 			.append(UbClient.LOCALES.getString("player.HeightAbbrev"))
 			.append("\n")
-			.append(UbClient.LOCALES.getString("player.Age"))
+			.append(UbClient.LOCALES.getString("player.MemoryAbbrev"))
 			.toString();
 			
 		_columnNames[COL_REACTION] =

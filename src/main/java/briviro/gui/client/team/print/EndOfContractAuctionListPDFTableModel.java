@@ -35,7 +35,7 @@ public class EndOfContractAuctionListPDFTableModel implements EnhancedPDFTableMo
         _columnNames[COL_AGE] =
             UbClient.LOCALES.getString("player.Age") + "\n"
        		+ UbClient.LOCALES.getString("player.HeightAbbrev") + "\n"
-            + UbClient.LOCALES.getString("player.Age");
+            + UbClient.LOCALES.getString("player.MemoryAbbrev");
             
         _columnNames[COL_REACTION] =
             UbClient.LOCALES.getString("player.Initiative") + "\n"
@@ -97,7 +97,7 @@ public class EndOfContractAuctionListPDFTableModel implements EnhancedPDFTableMo
         {
         	case COL_NAME:
             	return new StringBuffer(String.valueOf(player.getShortName())).append("\n")
-					.append(UbClient.LOCALES.getString("player.CountryAbbrev"))
+					.append(UbClient.LOCALES.getString("country." + player.getCountry()))
 					.append("\n").append(UbClient.LOCALES.getString(
 						new StringBuffer("player.Moral").append(player.getMoral()).toString())).toString();
         

@@ -37,7 +37,7 @@ public class PlayersGeneralPDFTableModel implements EnhancedPDFTableModel
         _columnNames[COL_HEIGHT] =
         	UbClient.LOCALES.getString("player.Height");
         _columnNames[COL_COUNTRY] =
-        	UbClient.LOCALES.getString("player.Name");
+        	UbClient.LOCALES.getString("player.CountryAbbrev");
         _columnNames[COL_XP] =
         	UbClient.LOCALES.getString("player.ExperienceAbbrev");
         _columnNames[COL_TRAINING] =

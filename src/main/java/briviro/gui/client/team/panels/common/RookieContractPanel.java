@@ -622,6 +622,7 @@ public class RookieContractPanel extends JPanel implements ActionListener {
           _orders.issueDismissPlayerOrder(_player.getCode());
         }
         updateFiringPanel();
+        updateContractPanel();
       }
       //----------------------------------------------------------------
       // signer un contrat
@@ -656,8 +657,9 @@ public class RookieContractPanel extends JPanel implements ActionListener {
         // Unboxes the selection; the combo must hold Integer items with one selected.
         int duration = (Integer)(_durationCombo.getSelectedItem());
         _orders.issueSignRookieOrder(_player.getCode(), salary, duration);
-        // Redraws the section, which now shows the pending offer.
+        // Redraws both sections: the pending offer, and the dismissal withdrawn.
         updateContractPanel();
+        updateFiringPanel();
       }
     }
 }

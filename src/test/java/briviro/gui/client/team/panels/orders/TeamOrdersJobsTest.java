@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 
+import briviro.gui.ClientConfiguration;
 import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.panels.team.TeamStadiumPanel;
@@ -94,13 +95,15 @@ class TeamOrdersJobsTest
     }
 
     @Test
-    void aSecondReportOpenedInTheSameRunSavesItsOwnOrders() throws Exception
+    void aSecondReportOpenedInTheSameRunSavesItsOwnOrdersAndItsFolderIsKept() throws Exception
     {
         Gui.press(Gui.in(_main, AbstractButton.class, x -> Gui.text("Exit").equals(x.getText())));
-        Gui.pickReport("report.ViewTeam", SampleReports.teamVariantZip("team.xml",
-            xml -> xml.replace("code=\"101\"", "code=\"102\"").replace("ticketPrice=\"1.5\"", "ticketPrice=\"1.3\"")));
+        File zip = SampleReports.teamVariantZip("team.xml",
+            xml -> xml.replace("code=\"101\"", "code=\"102\"").replace("ticketPrice=\"1.5\"", "ticketPrice=\"1.3\""));
+        Gui.pickReport("report.ViewTeam", zip);
         TeamMainPanel second = Gui.find(TeamMainPanel.class, x -> true);
         assertNotSame(_main, second);
+        assertEquals(zip.getParent(), ClientConfiguration.getTeamReportDirectory());
         assertEquals(1.3, ticketPrice(null));
         assertEquals("102", Gui.savedOrders().getProperty("TEAMCODE"));
     }

@@ -205,6 +205,9 @@ class TeamGameTacticJobsTest
         Gui.click(Gui.text("tactic.AllTurns"));
         assertEquals("*", turn.getText());
         Gui.click(Gui.text("tactic.Close"));
+        click(quarter(1), Gui.text("tactic.Simulator"));
+        assertEquals(Gui.text("tactic.Turn") + " 0", turn.getText());
+        Gui.click(Gui.text("tactic.Close"));
         Gui.find(QuarterTacticPanel.class, x -> true);
     }
 

@@ -228,13 +228,7 @@ class TeamPlayersJobsTest
         assertTrue(Gui.edt(() -> list.getModel()) instanceof RookiesListTableModel);
         assertEquals(3, Gui.edt(() -> list.getRowCount()));
         try {
-            RookieContractPanel contract = rookieContract(list, "M. Rossi");
-            press(in(contract, AbstractButton.class, x -> Gui.text("player.Sign").equals(x.getText())));
-            IntegerTextField salary = in(contract, IntegerTextField.class, x -> true);
-            Gui.edt(() -> salary.setText("1500"));
-            JComboBox duration = in(contract, JComboBox.class, x -> true);
-            Gui.edt(() -> duration.setSelectedItem(2));
-            press(in(contract, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
+            sign(rookieContract(list, "M. Rossi"));
 
             show("team.RookieCenter", TeamRookieCenterPanel.class);
             RookieContractPanel petit = rookieContract(list, "N. Petit");
@@ -371,7 +365,37 @@ class TeamPlayersJobsTest
         assertNull(orders().getRookieSigningInfo(3003));
     }
 
+    @Test
+    void aRookieCardShowsOnlyTheLastOfSigningAndDismissal() throws Exception
+    {
+        EnhancedTable list = in(show("team.RookieCenter", TeamRookieCenterPanel.class), EnhancedTable.class, x -> true);
+        RookieContractPanel rossi = rookieContract(list, "M. Rossi");
+        try {
+            sign(rossi);
+            press(in(rossi, AbstractButton.class, x -> Gui.text("player.Dismiss").equals(x.getText())));
+            press(in(rossi, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
+            assertNull(orders().getRookieSigningInfo(3003));
+            sign(rossi);
+            assertFalse(orders().isPlayerDismissed(3003));
+            in(rossi, AbstractButton.class, x -> Gui.text("player.Dismiss").equals(x.getText()));
+        } finally {
+            orders().cancelRookieSigning(3003);
+            orders().cancelDismissPlayerOrder(3003);
+        }
+    }
+
     // -----------------------------------------------------------------------------------------
+
+    /** Offers a rookie a contract of 1500 for 2 seasons on his contract tab, from its Sign button. */
+    private static void sign(RookieContractPanel contract) throws Exception
+    {
+        press(in(contract, AbstractButton.class, x -> Gui.text("player.Sign").equals(x.getText())));
+        IntegerTextField salary = in(contract, IntegerTextField.class, x -> true);
+        Gui.edt(() -> salary.setText("1500"));
+        JComboBox duration = in(contract, JComboBox.class, x -> true);
+        Gui.edt(() -> duration.setSelectedItem(2));
+        press(in(contract, AbstractButton.class, x -> Gui.text("OK").equals(x.getText())));
+    }
 
     /** Opens an item of the Players menu and returns its screen. */
     private <T extends Component> T show(String itemKey, Class<T> screen) throws Exception

@@ -63,7 +63,7 @@ public class TeamTacticViewerPanel extends TeamActionPanel
 	public static final TeamTacticViewerPanel getInstance(
 			TeamMainPanel mainPanel, TeamActionPanel lastPane, Object [] params) {
 		// One instance is shared per main panel. A later call with it only replaces the previous
-		// panel and descriptor and resets the turn.
+		// panel and descriptor and resets the turn and its label to turn 0.
 		if (_instance == null || _instance._mainPanel != mainPanel) {
 			_instance = new TeamTacticViewerPanel(mainPanel, lastPane, params);
 		}
@@ -71,7 +71,7 @@ public class TeamTacticViewerPanel extends TeamActionPanel
 			_instance._lastPane = lastPane;
 			// params[0] must be a TeamTacticDescriptor, or the cast fails.
 			_instance._descriptor = (TeamTacticDescriptor)params[0];
-			_instance._turn = 0;
+			_instance.reinit();
 			_instance._allTurns = false;
 		}
 		return _instance;
