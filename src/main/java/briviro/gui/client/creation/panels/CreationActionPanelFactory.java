@@ -12,7 +12,7 @@ public class CreationActionPanelFactory
 	/**
 	 * The main panel of the last initialize: it runs again when a different mainPanel is passed.
 	 */
-	private static CreationMainPanel m_initialized = null;
+	private static CreationMainPanel m_initializedMainPanel = null;
 
 	/**
 	 * Initialise les composants
@@ -25,7 +25,7 @@ public class CreationActionPanelFactory
 		CreationTeamPanel.getInstance(mainPanel, pane);
 		CreationPlayersPanel.getInstance(mainPanel, pane);
 		CreationInternetPanel.getInstance(mainPanel, pane);
-		m_initialized = mainPanel;
+		m_initializedMainPanel = mainPanel;
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class CreationActionPanelFactory
 		// Stays null when id matches none of the four panel names.
 		CreationActionPanel result = null;
 
-		if (m_initialized != mainPanel)
+		if (m_initializedMainPanel != mainPanel)
 		{
 			initialize(mainPanel, pane);
 		}

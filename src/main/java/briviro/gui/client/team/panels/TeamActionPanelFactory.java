@@ -46,7 +46,7 @@ public class TeamActionPanelFactory {
 	/**
 	 * The main panel that initialize last went through every listed panel with.
 	 */
-	private static TeamMainPanel m_initialized = null;
+	private static TeamMainPanel m_initializedMainPanel = null;
 
 	/**
 	 * Calls getInstance once for each panel that takes no params, except TeamLoadFieldPanel and
@@ -74,7 +74,7 @@ public class TeamActionPanelFactory {
 		TeamAmateursTransferPanel.getInstance(mainPanel, pane);
 		TeamRookiesPanel.getInstance(mainPanel, pane);
 		TeamEndsOfContractPanel.getInstance(mainPanel, pane);
-		m_initialized = mainPanel;
+		m_initializedMainPanel = mainPanel;
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class TeamActionPanelFactory {
 	public static final TeamActionPanel buildActionPanel(TeamMainPanel mainPanel, String id, TeamActionPanel pane, Object[] params) {
 		TeamActionPanel result = null;
 		// Runs on the first call for each main panel, whatever id that call asks for.
-		if (m_initialized != mainPanel) {
+		if (m_initializedMainPanel != mainPanel) {
 			initialize(mainPanel, pane);
 		}
 		// Each id matches at most one test, so the order of the tests does not change the result.
