@@ -84,6 +84,7 @@ public abstract class Application
 				if (device.isDisplayChangeSupported())
 				{
 					isWindowed = !chooseBestDisplayMode(device);
+					if (isWindowed) device.setFullScreenWindow(null);
 				}
 				else
 				{
