@@ -37,8 +37,14 @@ public class ClientConfiguration
 			// Relative to the working directory. A missing or unreadable file leaves the
 			// properties empty, and every getter falls back to its default.
 			FileInputStream in = new FileInputStream("briviro.ini");
-			_props.load(in);
-			in.close();
+			try
+			{
+				_props.load(in);
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (Exception ex)
 		{
@@ -53,8 +59,14 @@ public class ClientConfiguration
 		{
 			FileOutputStream out = new FileOutputStream("briviro.ini");
 			// Rewrites the whole file; any error is printed and otherwise ignored.
-			_props.store(out, "Briviro 2100 Client Configuration File");
-			out.close();
+			try
+			{
+				_props.store(out, "Briviro 2100 Client Configuration File");
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch(Exception e)	{System.out.println(e);}
 	}
