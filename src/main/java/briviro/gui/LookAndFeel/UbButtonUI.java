@@ -209,7 +209,7 @@ implements MouseListener
 			g.fillRoundRect( 0, 0, width, height, height, height );
 			
 			// Création du motif
-			GradientPaint gp = new GradientPaint( width / 2, 0, m_normalBorderColor, width / 2, height / 2, m_normalBackground, true );
+			GradientPaint gp = new GradientPaint( width / 2, 0, m_pressedBorderColor, width / 2, height / 2, m_pressedBackground, true );
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.setPaint( gp );
 			g2d.fillRoundRect( 2, 2, width - 4, height - 4, height - 4, height - 4 );
