@@ -1,7 +1,6 @@
 package briviro.gui.client.creation.actions;
 
 import java.awt.event.ActionEvent;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -187,17 +186,18 @@ public class CreationSendOrdersAction extends AbstractAction {
    }
 
    /**
-    * Writes the whole CreationData into the orders file before any upload. FileNotFoundException
-    * is caught first and returns true. Any other IOException shows the save error and returns
-    * false.
+    * Writes the whole CreationData into the orders file before any upload. Any IOException, a
+    * missing orders folder included, shows the save error and returns false.
     */
    private boolean saveOrders() {
       // save orders into a file
       try {
          FileOutputStream output = new FileOutputStream( _mainPanel.getOrdersFile() ) ;
-         CreationData.getInstance().print( output ) ;
-      } catch ( FileNotFoundException exc ) {
-         return true ;
+         try {
+            CreationData.getInstance().print( output ) ;
+         } finally {
+            output.close() ;
+         }
       } catch ( IOException exc ) {
          Debug.println( "Writing CreationData "+exc.toString() ) ;
          JOptionPane.showMessageDialog( UbClient.FRAME,
