@@ -76,7 +76,7 @@ public class GameSimulator implements GameSimulatorIF, FieldEventListener, TimeC
             File reportFile = _game.getReportFile();
             String filename = reportFile.getName();
             // zamiana rozszerzenia pliku raportu na "pdf"
-            File file = new File(filename.substring(0, filename.length() - 3) + "pdf");
+            File file = new File(reportFile.getParentFile(), filename.substring(0, filename.length() - 3) + "pdf");
             try {
                 PDFReportPrinter.getInstance().print(_game, _visualizator, file, _logoTeam1, _logoTeam2);        
             } catch (Exception e) {

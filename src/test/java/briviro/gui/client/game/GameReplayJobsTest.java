@@ -218,10 +218,10 @@ class GameReplayJobsTest
     }
 
     @Test
-    void pdfButtonWritesTheGameIntoTheWorkingDirectory() throws Exception
+    void pdfButtonWritesTheGameBesideTheReport() throws Exception
     {
         String name = report.getName();
-        File pdf = new File(name.substring(0, name.length() - 3) + "pdf");
+        File pdf = new File(report.getParentFile(), name.substring(0, name.length() - 3) + "pdf");
         pdf.delete();
         openReplay();
         try {
