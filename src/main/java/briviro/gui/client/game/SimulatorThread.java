@@ -72,6 +72,7 @@ public class SimulatorThread extends Thread {
                         // Turns are separated by a blank comment line, except before the first
                         // one.
                         if (!start) {
+                            setTurn(_turn + 1);
                             _visualizator.addComment("");
                         } else {
                             start = false;
@@ -104,9 +105,6 @@ public class SimulatorThread extends Thread {
                 // Sleeps even while paused, so a paused thread polls every step (speed 3 gives 600
                 // ms) and still reacts to an interrupt.
                 Thread.sleep(200 * SimulatorSpeed.getSpeed());
-                if (!_paused && nextTurn) {
-                	setTurn(_turn + 1);
-                }
             }
             if (_penalties != null) {
                 _visualizator.addComment("");
