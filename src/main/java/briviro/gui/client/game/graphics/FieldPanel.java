@@ -253,9 +253,9 @@ public class FieldPanel extends JPanel
 			str = player.getJerseyNumber();
 		else
 			str = String.valueOf(player.getJersey());
-		// The text is centred on (x, y), which is the image's top-left corner. The baseline sits
-		// at y - height/2 + ascent.
-		g.drawString(str,x-fm.stringWidth(str)/2,y-fm.getHeight()/2+fm.getAscent());
+		// The text is centred on the image's centre. The baseline sits at the image's vertical
+		// centre minus half the font height plus ascent.
+		g.drawString(str,x+width/2-fm.stringWidth(str)/2,y+height/2-fm.getHeight()/2+fm.getAscent());
 		
 		// The font is restored, but the colour stays white.
 		g.setFont(old);
