@@ -80,7 +80,7 @@ public class PlayerInfoPanel extends JPanel {
 			
 			// Paint player number
 			int rad = (dim.height-h-8)/2;
-			if (rad > 30) rad = 20;
+			if (rad > 20) rad = 20;
 			int x, xj;
 			// Home puts the disc at the left with the text after it. Away puts the text at x=2 and
 			// the disc against the right edge.
@@ -198,6 +198,7 @@ public class PlayerInfoPanel extends JPanel {
 			_isWounded = false;
 			_baseColor = null;
 			_subsColor = null;
+			this.setToolTipText(null);
 		}
 		else {
 			_jersey = info.getJersey();
