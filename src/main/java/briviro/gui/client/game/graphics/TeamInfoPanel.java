@@ -48,7 +48,7 @@ public class TeamInfoPanel extends JPanel
 			g.setFont( fnt );
 			fm = g.getFontMetrics();
 			// shrink the font until the name fits
-			while( fm.stringWidth( str ) > w )
+			while( fm.stringWidth( str ) > w && fsize > 1 )
 			{
 				fsize--;
 				fnt = new Font( "Arial", Font.BOLD, fsize );
