@@ -79,7 +79,10 @@ public class PDFReportPrinter
 
 		// The writer must be attached before doc.open(). The header and footer are set before
 		// opening so they appear from the first page.
-		PdfWriter.getInstance(doc, new FileOutputStream(file));
+		FileOutputStream out = new FileOutputStream(file);
+		try
+		{
+		PdfWriter.getInstance(doc, out);
 
 		// Header and footer
 		header = new HeaderFooter(
@@ -283,6 +286,11 @@ public class PDFReportPrinter
 		doc.add(para);
 
 		doc.close();
+		}
+		finally
+		{
+			out.close();
+		}
 	}
 
 	/**
