@@ -179,7 +179,8 @@ public class SelectGameReportPanel extends ActionPanel
   {
     if (reportFile != null && !reportFile.isDirectory())
     {
-      m_report = new ZipXmlReport(reportFile);
+      final ZipXmlReport report = new ZipXmlReport(reportFile);
+      m_report = report;
       
       if (m_loadThread != null && m_loadThread.isAlive())
         m_loadThread.interrupt();
@@ -199,15 +200,17 @@ public class SelectGameReportPanel extends ActionPanel
           icon = ImageLoader.getMsgInfo();
           message = UbClient.LOCALES.getString("report.selectGameReport");
       
-          m_report.load(UbClient.DEBUG);
+          if (isInterrupted())
+            return;
           
-          // An interrupted load falls back to the prompt, and Load stays disabled.
+          report.load(UbClient.DEBUG);
+          
+          // An interrupted load has been replaced by a newer selection and leaves the panel to it.
           if (isInterrupted())
           {
-            icon = ImageLoader.getMsgInfo();
-            message = UbClient.LOCALES.getString("report.selectGameReport");
+            return;
           } // end if (isInterrupted())
-          else if (m_report.getGame() == null)
+          else if (report.getGame() == null)
           {
             // A report that yields no game counts as invalid, and Load stays disabled.
             icon = ImageLoader.getMsgError();
@@ -219,7 +222,7 @@ public class SelectGameReportPanel extends ActionPanel
             // the info message and the "newerClient" warning.
             button = true;
         
-            VersionFile version = m_report.getVersionFile();
+            VersionFile version = report.getVersionFile();
             if (VersionFile.isReleaseEnough("1.702",
                                             version.getUbClientVersion()))
             {
