@@ -164,7 +164,7 @@ public class SelectTeamReportPanel extends ActionPanel
     return pane;
   } // end private JPanel buildMessagePanel()
   
-  private Thread m_loadThread = null;
+  private volatile Thread m_loadThread = null;
   
   /**
    * A null or directory argument resets the panel to the prompt with Load disabled. Any other file
@@ -175,6 +175,7 @@ public class SelectTeamReportPanel extends ActionPanel
     if (reportFile != null && !reportFile.isDirectory())
     {
       m_report = new ZipXmlReport(reportFile);
+      final ZipXmlReport report = m_report;
       
       if (m_loadThread != null && m_loadThread.isAlive())
         m_loadThread.interrupt();
@@ -194,7 +195,7 @@ public class SelectTeamReportPanel extends ActionPanel
           icon = ImageLoader.getMsgInfo();
           message = UbClient.LOCALES.getString("report.selectTeamReport");
       
-          m_report.load(UbClient.DEBUG);
+          report.load(UbClient.DEBUG);
           
           // An interrupted load falls back to the prompt, and Load stays disabled.
           if (isInterrupted())
@@ -202,7 +203,7 @@ public class SelectTeamReportPanel extends ActionPanel
             icon = ImageLoader.getMsgInfo();
             message = UbClient.LOCALES.getString("report.selectTeamReport");
           } // end if (isInterrupted())
-          else if (!m_report.isReportOk())
+          else if (!report.isReportOk())
           {
             // isReportOk alone decides validity here. A failing report shows an error and keeps
             // Load disabled.
@@ -215,7 +216,7 @@ public class SelectTeamReportPanel extends ActionPanel
             // message and the "newerClient" warning.
             button = true;
             
-            VersionFile version = m_report.getVersionFile();
+            VersionFile version = report.getVersionFile();
             if (VersionFile.isReleaseEnough("1.702",
                                             version.getUbClientVersion()))
             {
@@ -230,6 +231,9 @@ public class SelectTeamReportPanel extends ActionPanel
             } // end else
           } // end else
       
+          if (m_loadThread != this)
+            return;
+          
           m_loadButton.setEnabled(button);
           m_msgIcon.setIcon(new ImageIcon(icon));
           m_msgText.setText(message);
