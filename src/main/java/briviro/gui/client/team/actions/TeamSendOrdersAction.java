@@ -62,7 +62,13 @@ extends AbstractAction
          try {
             _mainPanel.getOrderFile().store();
          }
-         catch(IOException e1) {}
+         catch(IOException e1) {
+            JOptionPane.showMessageDialog(
+               _mainPanel, UbClient.LOCALES.getString("orders.SendErrorNotSaved"),
+               UbClient.LOCALES.getString("Error"), JOptionPane.ERROR_MESSAGE
+            );
+            return;
+         }
 
          // on prévient l'utilisateur
          JOptionPane.showMessageDialog(
