@@ -67,7 +67,12 @@ class TestThread implements Runnable
          // Connexion
          HttpURLConnection urlcon = (HttpURLConnection)url.openConnection();
 
-         ok = urlcon.getResponseMessage().equals("OK");
+         try {
+            ok = urlcon.getResponseMessage().equals("OK");
+         }
+         finally {
+            urlcon.disconnect();
+         }
       }
       catch(Exception e) {
          // dans le cas où la connexion à l'adresse ne s'est pas bien passée
