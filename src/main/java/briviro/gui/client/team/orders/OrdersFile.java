@@ -69,7 +69,6 @@ public class OrdersFile
      */
     public void store() throws IOException
     {
-        OutputStream out = new FileOutputStream(_file);
         Properties props = new Properties();
         props.put(_constants.getProperty("ORDERTYPE"),_constants.getProperty("TYPEORDERS"));
         props.put(_constants.getProperty("TEAMCODE"),_report.getTeam().getCode()+"");
@@ -90,8 +89,15 @@ public class OrdersFile
         _challenges.store(props,_constants);
         _transplants.store(props,_constants);
         _training.store(props,_constants);
-        props.store(out,"UbClient v1.702");
-        out.close();
+        OutputStream out = new FileOutputStream(_file);
+        try
+        {
+            props.store(out,"UbClient v1.702");
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     /**
@@ -103,8 +109,14 @@ public class OrdersFile
     {
         InputStream in = new FileInputStream(_file);
         Properties data = new Properties();
-        data.load(in);
-        in.close();
+        try
+        {
+            data.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
         int code = GameTools.getIntFromString(data.getProperty(_constants.getProperty("TEAMCODE")));
         String password = data.getProperty(_constants.getProperty("TEAMPASSWORD"));
         XmlTeamIF team = _report.getTeam();
@@ -143,6 +155,7 @@ public class OrdersFile
         try
         {
             InputStream file = ClassLoader.getSystemResourceAsStream(FILE_ORDERCONSTANTS);
+            if(file == null) throw new IOException(FILE_ORDERCONSTANTS);
             _constants.load(file);
             file.close();
         }
