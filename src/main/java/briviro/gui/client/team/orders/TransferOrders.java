@@ -151,6 +151,13 @@ public class TransferOrders implements Storable, TransferOrdersIF
 			cancelTransferListOffer(code);
 		}
 		
+		Enumeration endKeys = _endOfContracts.keys();
+		while (endKeys.hasMoreElements()) {
+			int code = ((Integer)endKeys.nextElement()).intValue();
+			
+			cancelEndOfContractOffer(code);
+		}
+		
 		// removeTransferListPlayer drops a pending add only if the player is still in the report's
 		// team.
 		Enumeration addKeys = _addToTransfer.keys();
@@ -507,7 +514,7 @@ public class TransferOrders implements Storable, TransferOrdersIF
 			if (_addToTransfer.containsKey(new Integer(code))) {
 				_addToTransfer.remove(new Integer(code));
 			}
-			else {
+			else if (!_removeFromTransfer.contains(new Integer(code))) {
 				_removeFromTransfer.add(new Integer(code));
 			}
 		}
