@@ -17,6 +17,7 @@ class PlayerFacePanel extends JPanel {
 
     public void setFace(String kind, String number) {
         m_faceImg = ImageLoader.getFaceImage(this, kind, number);
+        repaint();
     }
 
     public void paintComponent(Graphics g) {
