@@ -715,6 +715,7 @@ public class PlayerTransplantsPanel extends JPanel implements ActionListener {
                 // combo=""
                 _bodyImgPanel.setLocalizationSelected(-1);
                 _transplantsTableModel.setLocalization(-1);
+                _transplantsTableRenderer.setLocalization(-1);
             }
 
         }
@@ -727,6 +728,7 @@ public class PlayerTransplantsPanel extends JPanel implements ActionListener {
         }
         if (_cancelButton.equals((e.getSource()))) { // cancel the issued transplant order
             _orders.cancelTransplantOrder(_player.getCode());
+            refreshButtons();
         }
         if (e.getSource().equals(_actionsOKBtn)) {
             XmlTransplantIF transplant = (XmlTransplantIF) _transplantsCombo.getSelectedItem();
