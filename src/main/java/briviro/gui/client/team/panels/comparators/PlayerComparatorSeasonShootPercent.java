@@ -20,9 +20,9 @@ public class PlayerComparatorSeasonShootPercent extends EnhancedTableModelCompar
     XmlPlayerStatsIF itemA = plA.getXmlCurrentSeasonStats();
     XmlPlayerStatsIF itemB = plB.getXmlCurrentSeasonStats();
 
-    // Scaling by 100 before flooring keeps gaps of 0.01 or more, e.g. 0.50 against 0.25 gives 25.
-    // A positive gap under 0.01 floors to 0 and goes to the code.
-    int result = (int)Math.floor(100.0*(itemA.getShootPercent() - itemB.getShootPercent()));
+    // Scaling by 100 before truncating keeps gaps of 0.01 or more, e.g. 0.50 against 0.25 gives 25.
+    // A gap under 0.01 either way truncates to 0 and goes to the code.
+    int result = (int)(100.0*(itemA.getShootPercent() - itemB.getShootPercent()));
 
     if (result == 0) result = plA.getCode() - plB.getCode();
 
