@@ -88,6 +88,8 @@ class ChampionshipStandingsTableModel extends AbstractEnhancedTableModel impleme
 			// Add standing
 			m_list.add(data.getXmlTeamStanding(i));
 		}
+		// re-render
+		this.fireTableDataChanged();
 	}
    
     /**
