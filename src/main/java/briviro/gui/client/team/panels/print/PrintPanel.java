@@ -87,6 +87,8 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 		// page choices stay as they were.
 		if (_instance != null && _instance._mainPanel == gui) {
 			_instance._lastPane = lastPane;
+			_instance._backButton.setAction(TeamBackAction.getAction(gui, lastPane));
+			_instance._backButton.setText(UbClient.LOCALES.getString("Cancel"));
 		} else {
 			_instance = new PrintPanel(gui, lastPane);
 		}
@@ -164,6 +166,7 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 
 		// Back
 		JButton btn = new JButton(TeamBackAction.getAction(_mainPanel, _lastPane));
+		_backButton = btn;
 		btn.setText(UbClient.LOCALES.getString("Cancel"));
 		c.weighty = 1.0;
 		c.fill = GridBagConstraints.NONE;
@@ -189,6 +192,7 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 			UbClient.LOCALES.getString("team.EndsOfContract") };
 	private FileSelector	_fileselector;
 	private JButton			_printButton;
+	private JButton			_backButton;
 	private JTextField		_filenameField;
 	private JPanel			_messagePanel;
 	private JLabel			_msgIcon;
@@ -228,6 +232,7 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 			// set again on the next line.
 			box.setAction(new selectAction(this, i));
 			box.setText(_titles[i]);
+			box.setSelected(_selectedPages[i]);
 			c.gridwidth = 1;
 			c.weightx = 0;
 			gridbag.setConstraints(box, c);
