@@ -234,12 +234,12 @@ public class TransplantsKnownTableModel extends AbstractEnhancedTableModel imple
 			XmlTransplantIF itemB = (XmlTransplantIF) second;
 
 			// Flags are encoded as A illegal = 2 and B illegal = 4: A alone gives 2 - 3 = -1, B
-			// alone gives 4 - 3 = 1, and both (6) tie at 0 and fall back to the name.
+			// alone gives 4 - 3 = 1, and both (6) or neither (0) tie at 0 and fall back to the name.
 			int result = 0;
 			if (itemA.isIllegal()) { result += 2; }
 			if (itemB.isIllegal()) { result += 4; }
 
-			if (result == 6) { result = 0; } else { result -= 3; }
+			if (result == 6 || result == 0) { result = 0; } else { result -= 3; }
 			if (result == 0) {
 				result = itemA.getName().compareTo(itemB.getName());
 			}
