@@ -317,7 +317,7 @@ class CompositionTableModel extends AbstractEnhancedTableModel
         // Columns without a tooltip, such as the player and plays columns, return null.
         if( c == COL_QUARTERS )
         {
-            return UbClient.LOCALES.getString("player.QuartersDesc ");
+            return UbClient.LOCALES.getString("player.QuartersDesc");
         }
         else if( c == COL_CAPTAIN )
         {
