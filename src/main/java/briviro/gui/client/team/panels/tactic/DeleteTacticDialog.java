@@ -183,11 +183,13 @@ public class DeleteTacticDialog extends TacticLibraryDialog
             String filename =
                 TacticLibraryDialog.getTacticFilename(_kind, _tactic.getTacticName());
             File file = new File(filename);
-            file.delete();
+            boolean removed = file.delete() || !file.exists();
 
             // The cleared name marks the tactic as no longer stored in the library once the modal
             // dialog returns.
-            _tactic.setTacticName("");
+            if (removed) {
+                _tactic.setTacticName("");
+            }
             _dialog.setVisible(false);
         }
         else if(e.getSource().equals(_cancelButton))
