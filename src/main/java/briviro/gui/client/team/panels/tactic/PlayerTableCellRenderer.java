@@ -54,6 +54,8 @@ class PlayerTableCellRenderer extends DefaultTableCellRenderer {
         result.setToolTipText(m_tooltip);
       else
         result.setToolTipText(null);
+    } else {
+      result.setToolTipText(null);
     }
     return result;
   }
