@@ -195,14 +195,20 @@ public class RenameTacticDialog extends TacticLibraryDialog implements
             try {
                 FileInputStream tacticFileIn = new FileInputStream(filename);
                 // The whole file is loaded first so every other entry is written back unchanged.
-                propTactic.load(tacticFileIn);
-                tacticFileIn.close();
+                try {
+                    propTactic.load(tacticFileIn);
+                } finally {
+                    tacticFileIn.close();
+                }
                 propTactic.setProperty("TACTICNAME", newName);
                 // Opening the output stream truncates the file, so this must come after the load.
                 FileOutputStream tacticFileOut = new FileOutputStream(filename);
-                tacticFileOut.flush();
-                propTactic.store(tacticFileOut, "Tactic " + newName);
-                tacticFileOut.close();
+                try {
+                    tacticFileOut.flush();
+                    propTactic.store(tacticFileOut, "Tactic " + newName);
+                } finally {
+                    tacticFileOut.close();
+                }
                 // The in-memory name changes only after the file has been written. On an
                 // IOException the name stays as it was and the dialog stays open.
                 _tactic.setTacticName(newName);
