@@ -197,7 +197,9 @@ public class SaveTacticDialog extends TacticLibraryDialog implements
 
     public void actionPerformed(ActionEvent e) {           
         if (e.getSource().equals(_mainButton)) {
-            String name = _nameCombo.getSelectedItem().toString();
+            Object selected = _nameCombo.getSelectedItem();
+            if (selected == null) return;
+            String name = selected.toString();
             _tactic.setTacticName(name);
             Properties propTactic = new Properties();
             _tactic.write(propTactic, _orderConstants,false);
