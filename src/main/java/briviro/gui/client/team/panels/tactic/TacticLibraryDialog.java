@@ -71,7 +71,8 @@ class TacticLibraryDialog {
                     }catch(IOException e){}	
                     String tactic = props.getProperty("TACTICNAME");
                     // If two files share a tactic name, the file read later wins.
-                    dest.put(tactic, "tactics/" + filename);
+                    if (tactic != null)
+                        dest.put(tactic, "tactics/" + filename);
             	}
             }
     	} catch (NullPointerException e){}
