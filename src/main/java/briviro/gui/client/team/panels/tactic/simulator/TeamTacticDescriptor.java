@@ -153,7 +153,7 @@ public class TeamTacticDescriptor {
 					// A loose ball on the field (46 and 47 are goal squares) is taken by the
 					// current player when he stands on its square. This replaces his own ball
 					// order for that slot.
-					if( currOwner == 0 && balllocation >= 1 && balllocation <= 45 )
+					if( currOwner == 0 && balllocation >= 1 && balllocation <= 45 && _players[currPlayer] != null )
 					{
 						TeamTacticPlayer ttp = _players[currPlayer];
 						TeamTacticPlayerTurnResult res = ttp.defaultBallOrder( currPlayer+1, balllocation );
