@@ -296,8 +296,8 @@ public class TeamTacticPlayer
 	}
 	
 	/**
-	 * Among players other than me standing on sq, returns the jersey with the lowest initOrd
-	 * entry, or 0 when there is none.
+	 * Among players other than me standing on sq, returns the jersey that comes first in initOrd,
+	 * or 0 when there is none.
 	 */
 	private int getFastestPlayerIn( int[] initOrd, int[] locs, int sq, int me )
 	{
@@ -305,9 +305,17 @@ public class TeamTacticPlayer
 		for( int i = 0; i < locs.length; i++ )
 			if( locs[i] == sq )
 				if( me != i+1 )
-					if( fastest == 0 || initOrd[i] < initOrd[fastest-1] )
+					if( fastest == 0 || getSlotOf( initOrd, i+1 ) < getSlotOf( initOrd, fastest ) )
 						fastest = i+1;
 		return fastest;
+	}
+	
+	private int getSlotOf( int[] initOrd, int jersey )
+	{
+		for( int k = 0; k < initOrd.length; k++ )
+			if( initOrd[k] == jersey )
+				return k;
+		return initOrd.length;
 	}
 	
 	/**
