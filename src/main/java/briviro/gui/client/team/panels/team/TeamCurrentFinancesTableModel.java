@@ -201,7 +201,7 @@ public class TeamCurrentFinancesTableModel
 	private void refreshEndAmount() {
 		// Example: start 10000, dismissals -500, stadium -2000 and the other summed rows zero give
 		// 7500.
-		_endAmnt = _startAmnt+_dismissAmnt+_stadiumAmnt+_researchAmnt+_transplantsAmnt+_challengesAmnt+_transfersAmnt;
+		_endAmnt = _startAmnt+_dismissAmnt+_stadiumAmnt+_researchAmnt+_transplantsAmnt+_challengesAmnt+_transfersAmnt+_advertAmnt+_miscAmnt;
 	}
   	
 	private void refreshDismissals() {
@@ -290,7 +290,7 @@ public class TeamCurrentFinancesTableModel
 		// Advertising
 		_advertAmnt = 0;
 		MiscOrdersIF orders = _orders.getMiscOrders();
-		_advertAmnt = orders.getAdvertAmount();
+		_advertAmnt -= orders.getAdvertAmount();
 	}
 	
 	private void refreshMisc() {
@@ -298,7 +298,6 @@ public class TeamCurrentFinancesTableModel
 		_miscAmnt = 0;
 		MiscOrdersIF orders = _orders.getMiscOrders();
 		_miscAmnt = orders.getAmountEmbezzeled();
-		_miscAmnt -= orders.getAdvertAmount();
 		_miscAmnt -= orders.getCorruptionAmount();
 	}
 	
@@ -352,13 +351,14 @@ public class TeamCurrentFinancesTableModel
 	
 	public void stateChanged(ChangeEvent e) {
     
-		// Misc orders feed both the dismissal row and the misc row, so both are recomputed for
+		// Misc orders feed the dismissal, advertising and misc rows, so all three are recomputed for
 		// them. Each branch ends with refreshEndAmount because the total depends on the row that
 		// changed.
 		if(e.getSource().equals(_orders)) {
 			refreshValues();
 		} else if(e.getSource().equals(_orders.getMiscOrders())) {
 			refreshDismissals();
+			refreshAdvertising();
 			refreshMisc();
 			refreshEndAmount();
 		} else if(e.getSource().equals(_orders.getStadiumOrders())) {
