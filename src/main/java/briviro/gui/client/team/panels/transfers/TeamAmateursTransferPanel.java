@@ -409,7 +409,7 @@ public class TeamAmateursTransferPanel extends TeamActionPanel implements MouseL
 		// auctions.
 		AmateurOffersTableModel tableModel = new AmateurOffersTableModel(_mainPanel.getOrderFile().getTransferOrders(), _mainPanel.getReport().getAuctions());
 		AmateurOffersTable table = new AmateurOffersTable(tableModel);
-		table.setMinimumLines(5);
+		table.setMaximumLines(5);
 		table.setMinimumLines(5);
 		JScrollPane spane = new JScrollPane(table);
 		c.weightx = 0;
