@@ -236,6 +236,7 @@ public class TeamEndsOfContractPanel extends TeamActionPanel implements MouseLis
 					// later keeps the filter. The models start on _dataAll, which matches the box
 					// being unchecked at creation.
 					ArrayList data = (cb.isSelected() ? _dataAvail : _dataAll);
+					_rowSelected = -1;
 					for (int i = 0; i < _playersModelComboBox.getItemCount(); i++) {
 						((EndOfContractAbstractTableModel) _playersModelComboBox.getItemAt(i)).setData(data);
 					}
