@@ -140,7 +140,7 @@ public class EndOfContractAuctionListPDFTableModel implements EnhancedPDFTableMo
                 String names = "";
                 for ( int i=0; i<player.getNumberOfPlayerTransplants(); i++ )
                 {
-                    names += player.getXmlPlayerTransplant(i).getName() + ", ";
+                    names += ( i > 0 ? ", " : "" ) + player.getXmlPlayerTransplant(i).getName();
                 }
                 return names;
             }
