@@ -181,10 +181,11 @@ public class PDFFactory
 					}
 				}
 			
-				para.add(
-					new StringBuffer(String.valueOf(game.getHomeTeam())).append(" ").append(game.getHomePoints())
-						.append(" - ").append(game.getAwayPoints())
-						.append(" ").append(game.getAwayTeam()).toString() );
+				if ( game != null )
+					para.add(
+						new StringBuffer(String.valueOf(game.getHomeTeam())).append(" ").append(game.getHomePoints())
+							.append(" - ").append(game.getAwayPoints())
+							.append(" ").append(game.getAwayTeam()).toString() );
 				elements.add(para);
 			}
 		}
