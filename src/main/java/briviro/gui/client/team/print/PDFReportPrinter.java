@@ -64,7 +64,10 @@ public class PDFReportPrinter
         document.addAuthor( "Pat Example" );
         
 		// definition du stream de sortie
-        PdfWriter.getInstance( document, new FileOutputStream(file) );
+        FileOutputStream out = new FileOutputStream(file);
+        try
+        {
+        PdfWriter.getInstance( document, out );
         
         HeaderFooter header = new HeaderFooter(new Phrase(new StringBuffer(String.valueOf(team.getTown())).append(" ").append(team.getName()).toString()),
 			false);
@@ -97,5 +100,10 @@ public class PDFReportPrinter
 		
 		// fermeture du document
         document.close();
+        }
+        finally
+        {
+        	out.close();
+        }
 	}
 }
