@@ -207,6 +207,9 @@ public class XmlPlayerStats
 		// This truncates to two decimals by flooring. For example, 45.678 gives 4567 and then
 		// 45.67. Floor goes toward negative infinity, so -0.451 gives -46 and then -0.46.
 		int aux = (int)Math.floor(100 * percent);
+		// A percent that already has two decimals keeps them, even when the product lands just below.
+		if ((aux + 1) / 100.0d == percent)
+			aux++;
 		// Dividing by 100.0d keeps the division in double, which keeps the two decimals.
 		_shootPercent = aux / 100.0d;
 	}
