@@ -206,7 +206,9 @@ public class XmlAmateurAuction extends XmlPlayerUnknownBasic
 		elt.setAttribute("dead", ""+_dead);
 		
 		parent.appendChild(elt);
-		_carreerStats.setElement(doc, elt);
+		if (_carreerStats != null) {
+			_carreerStats.setElement(doc, elt);
+		}
 		for (int i = 0; i < _seasonStats.size(); i++) {
 			((XmlPlayerStats) _seasonStats.get(i)).setElement(doc, elt);
 		}
