@@ -107,6 +107,7 @@ public class XmlTrainedRookie extends XmlPlayerKnownBasic
         _country = elt.getAttribute("country");
         _faceKind = elt.getAttribute("faceKind");
         _faceNumber = elt.getAttribute("faceNumber");
+        _jerseyNumber = elt.getAttribute("jerseyNumber");
 
         _age = GameTools.getIntFromString(elt.getAttribute("age"));
         _humanity = GameTools.getIntFromString(elt.getAttribute("humanity"));
@@ -257,8 +258,12 @@ public class XmlTrainedRookie extends XmlPlayerKnownBasic
         
         // Training and career stats are not created here. getXmlPlayerTraining and
         // getXmlCarreerStats are the methods that create them when they are absent.
-        _training.setElement(doc, elt);
-        _carreerStats.setElement(doc, elt);
+        if (_training != null) {
+            _training.setElement(doc, elt);
+        }
+        if (_carreerStats != null) {
+            _carreerStats.setElement(doc, elt);
+        }
 		// Each stored entry is cast to XmlPlayerEvolution, so the list must only ever hold that
 		// class.
 		for (int i = 0; i < _evolution.size(); i++) {
