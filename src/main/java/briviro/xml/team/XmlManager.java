@@ -38,8 +38,8 @@ public class XmlManager implements XmlManagerIF, XmlPrintableIF {
 		elt.setAttribute("name", _name);
 		elt.setAttribute("password", _password);
 		parent.appendChild(elt);
-		// _identity must be non-null here. For a manager built with the no-arg constructor, that
-		// means getXmlIdentity() was called first.
+		// _identity is created here if getXmlIdentity() was not called first.
+		getXmlIdentity();
 		_identity.setElement(doc, elt);
 	}
 
