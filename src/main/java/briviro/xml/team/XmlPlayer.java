@@ -103,8 +103,7 @@ public class XmlPlayer extends XmlPlayerKnownBasic implements XmlPlayerIF, XmlPr
 	private XmlPlayerContract		_contract = null;
 	/**
 	 * These stay null until the Element constructor or the matching getter fills them. setElement
-	 * dereferences _contract, _training and _carreerStats with no check, so all three must be set
-	 * before it runs.
+	 * dereferences _contract and _training with no check, so both must be set before it runs.
 	 */
 	private XmlPlayerTraining		_training = null;
 	/**
@@ -309,7 +308,9 @@ public class XmlPlayer extends XmlPlayerKnownBasic implements XmlPlayerIF, XmlPr
 		_training.setElement(doc, elt);
 		// The career entry keeps its kind "carreer", which is how the constructor tells it apart
 		// from season stats on reload.
-		_carreerStats.setElement(doc, elt);
+		if (_carreerStats != null){
+			_carreerStats.setElement(doc, elt);
+		}
 		
 		for(int i = 0; i < _seasonStats.size(); ++i){
 			((XmlPlayerStats)_seasonStats.get(i)).setElement(doc, elt);
