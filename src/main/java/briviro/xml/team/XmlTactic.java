@@ -73,7 +73,8 @@ public class XmlTactic implements XmlTacticIF, XmlPrintableIF {
 		}
 		
 		// A tactic built with the empty constructor has no penalties until getXmlPenaltiesTactic
-		// is called. Writing it before that throws NullPointerException.
+		// is called, so it is called here to create them before writing.
+		getXmlPenaltiesTactic();
 		_penalties.setElement(doc,elt);
 	}
 	
