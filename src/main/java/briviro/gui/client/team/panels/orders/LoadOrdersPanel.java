@@ -41,12 +41,14 @@ public class LoadOrdersPanel extends TeamActionPanel
 
     private FileSelector _fileselector ;
     private JButton      _loadButton ;
+    private JButton      _backButton ;
     private JPanel       _messagePanel ;
     private JLabel       _msgIcon ;
     private JLabel       _msgText ;
 
     /**
-     * Built once per main panel; later calls with it just replace _lastPane.
+     * Built once per main panel; later calls with it just replace _lastPane and the pane Cancel
+     * returns to.
      * reinit always runs, so the selection and the message follow the current order file.
      */
     public static final LoadOrdersPanel getInstance(
@@ -55,6 +57,8 @@ public class LoadOrdersPanel extends TeamActionPanel
         if (_instance != null && _instance._mainPanel == mainPanel)
         {
             _instance._lastPane = lastPane ;
+            _instance._backButton.setAction(TeamBackAction.getAction(mainPanel,lastPane)) ;
+            _instance._backButton.setText(UbClient.LOCALES.getString("Cancel")) ;
         }
         else
         {
@@ -130,6 +134,7 @@ public class LoadOrdersPanel extends TeamActionPanel
         // Cancel button
         JButton btn = new JButton(
             TeamBackAction.getAction(_mainPanel,_lastPane)) ;
+        _backButton = btn ;
         btn.setText(UbClient.LOCALES.getString("Cancel")) ;
         c.weighty   = 1 ;
         c.fill      = GridBagConstraints.NONE ;

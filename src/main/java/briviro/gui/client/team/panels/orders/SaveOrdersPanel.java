@@ -49,14 +49,15 @@ public class SaveOrdersPanel extends TeamActionPanel
     private boolean       _init ;
     private FileSelector  _fileselector ;
     private JButton       _saveButton ;
+    private JButton       _backButton ;
     private JTextField    _filenameField ;
     private JPanel        _messagePanel ;
     private JLabel        _msgIcon ;
     private JLabel        _msgText ;
 
     /**
-     * Built once per main panel; later calls with it just replace _lastPane
-     * before reinit.
+     * Built once per main panel; later calls with it just replace _lastPane and the pane Cancel
+     * returns to before reinit.
      */
     public static final SaveOrdersPanel getInstance(
         TeamMainPanel mainPanel, TeamActionPanel lastPane)
@@ -64,6 +65,8 @@ public class SaveOrdersPanel extends TeamActionPanel
         if (_instance != null && _instance._mainPanel == mainPanel)
         {
             _instance._lastPane = lastPane ;
+            _instance._backButton.setAction(TeamBackAction.getAction(mainPanel,lastPane)) ;
+            _instance._backButton.setText(UbClient.LOCALES.getString("Cancel")) ;
         }
         else
         {
@@ -145,6 +148,7 @@ public class SaveOrdersPanel extends TeamActionPanel
         // Cancel button
         JButton btn = new JButton(
             TeamBackAction.getAction(_mainPanel,_lastPane)) ;
+        _backButton = btn ;
         btn.setText(UbClient.LOCALES.getString("Cancel")) ;
         c.weighty   = 1 ;
         c.fill      = GridBagConstraints.NONE ;
