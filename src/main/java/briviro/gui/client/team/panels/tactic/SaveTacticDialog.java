@@ -209,8 +209,11 @@ public class SaveTacticDialog extends TacticLibraryDialog implements
             String filename = getAvailableFilename(_kind, name); 
             try {
                 FileOutputStream out = new FileOutputStream(filename);
-                propTactic.store(out, "Tactic " + name);
-                out.close();
+                try {
+                    propTactic.store(out, "Tactic " + name);
+                } finally {
+                    out.close();
+                }
             } catch (IOException ex) {
             }
             // The dialog closes even if writing the file failed.

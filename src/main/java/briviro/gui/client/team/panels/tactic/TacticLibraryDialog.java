@@ -66,8 +66,11 @@ class TacticLibraryDialog {
                     Properties props = new Properties();
                     try {
                     	FileInputStream myfile = new FileInputStream(files[i]);
-                    	props.load(myfile);
-                    	myfile.close();
+                    	try {
+                    		props.load(myfile);
+                    	} finally {
+                    		myfile.close();
+                    	}
                     }catch(IOException e){}	
                     String tactic = props.getProperty("TACTICNAME");
                     // If two files share a tactic name, the file read later wins.
