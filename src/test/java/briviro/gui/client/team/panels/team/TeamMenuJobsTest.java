@@ -117,6 +117,25 @@ class TeamMenuJobsTest
     }
 
     @Test
+    void currentTurnEndAmountPaysAnAdvertisingOrderOnce() throws Exception
+    {
+        TeamFinancesPanel panel = show("team.Finances", TeamFinancesPanel.class);
+        tab(in(panel, JTabbedPane.class, x -> true), "finances.CurrentTurn");
+        JTable current = in(panel, TeamCurrentFinancesTable.class, x -> true);
+        int end = (Integer) Gui.edt(() -> current.getValueAt(TeamCurrentFinancesTableModel.ROW_ENDAMOUNT, 1));
+        MiscOrdersIF orders = _main.getOrderFile().getMiscOrders();
+        Gui.edt(() -> orders.setAdvertAmount(5000));
+        try {
+            assertEquals(-5000, Gui.edt(() -> current.getValueAt(TeamCurrentFinancesTableModel.ROW_ADVERTISING, 1)));
+            assertEquals(0, Gui.edt(() -> current.getValueAt(TeamCurrentFinancesTableModel.ROW_MISC, 1)));
+            assertEquals(end - 5000, Gui.edt(() -> current.getValueAt(TeamCurrentFinancesTableModel.ROW_ENDAMOUNT, 1)));
+        }
+        finally {
+            Gui.edt(() -> orders.setAdvertAmount(0));
+        }
+    }
+
+    @Test
     void runningLoanIsShownAndWithoutOneALoanIsTakenWithinItsBoundsThenCancelled() throws Exception
     {
         TeamFinancesPanel panel = show("team.Finances", TeamFinancesPanel.class);
