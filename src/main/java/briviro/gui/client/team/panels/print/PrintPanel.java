@@ -232,7 +232,6 @@ public class PrintPanel extends TeamActionPanel implements FileSelectionListener
 			// set again on the next line.
 			box.setAction(new selectAction(this, i));
 			box.setText(_titles[i]);
-			box.setSelected(_selectedPages[i]);
 			c.gridwidth = 1;
 			c.weightx = 0;
 			gridbag.setConstraints(box, c);
