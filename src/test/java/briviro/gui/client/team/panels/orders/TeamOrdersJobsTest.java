@@ -23,6 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 import briviro.gui.ClientConfiguration;
 import briviro.gui.client.Gui;
 import briviro.gui.client.team.TeamMainPanel;
+import briviro.gui.client.team.orders.TransferOrdersIF;
 import briviro.gui.client.team.panels.team.TeamStadiumPanel;
 import briviro.xml.SampleReports;
 
@@ -70,9 +71,13 @@ class TeamOrdersJobsTest
         Object price = ticketPrice(null);
         assertEquals(Gui.text("orders.SaveOK"), save("orders-jobs-test"));
         ticketPrice(Double.valueOf(2.0).equals(price) ? 0.5 : 2.0);
+        TransferOrdersIF transfers = _main.getOrderFile().getTransferOrders();
+        Gui.edt(() -> transfers.addEndOfContractOffer(1004, 2000, 2));
+        assertEquals(1, transfers.getNumberOfEndOfContractOffers());
 
         assertEquals(Gui.text("orders.OpenOK"), Gui.loadOrders(_saved));
         assertEquals(price, ticketPrice(null));
+        assertEquals(0, transfers.getNumberOfEndOfContractOffers());
     }
 
     @Test

@@ -211,6 +211,17 @@ class TeamGameTacticJobsTest
         Gui.find(QuarterTacticPanel.class, x -> true);
     }
 
+    @Test
+    void simulatorPlaysADefenceQuarterWithAnEmptySlot() throws Exception
+    {
+        int jersey = _tactic.getQuarterTactic(2).getPlayerTactic(5).getJersey();
+        Gui.edt(() -> _tactic.setPlayer(jersey, null));
+        click(quarter(1), Gui.text("tactic.Simulator"));
+        Gui.click(Gui.text("tactic.AllTurns"));
+        Gui.click(Gui.text("tactic.Close"));
+        Gui.find(QuarterTacticPanel.class, x -> true);
+    }
+
     /** The rule: a new order only directly under a filled one, and only for a row with a player. */
     @Test
     void newOrderOnlyDirectlyUnderAFilledOneAndWithAPlayer() throws Exception
