@@ -267,6 +267,20 @@ class CreationWizardJobsTest
     }
 
     @Test
+    void sendWithoutTheOrdersFolderShowsTheSaveErrorAndUploadsNothing() throws Exception
+    {
+        File folder = new File("orders"), aside = new File("orders-aside");
+        fillGood();
+        assertTrue(folder.renameTo(aside));
+        try {
+            assertEquals(Gui.text("creation.error.SaveError"), Gui.clickForMessage(Gui.text("Send")));
+        }
+        finally {
+            assertTrue(aside.renameTo(folder));
+        }
+    }
+
+    @Test
     void sendRefusesIncompleteDataOnThePageOfTheField() throws Exception
     {
         String field = Gui.text("creation.error.FieldError");
