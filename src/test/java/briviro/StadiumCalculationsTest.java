@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * J18's cost and duration: new places are split into categories of 3000 places (5000 on a grand
- * stand) counted from the stand's current size; each further category costs three times as much
- * per place and takes one more week per 500 places.
+ * A stadium build's cost and duration: new places are split into categories of 3000 places
+ * (5000 on a grand stand) counted from the stand's current size; each further category costs
+ * three times as much per place and takes one more week per 500 places.
  */
 class StadiumCalculationsTest
 {

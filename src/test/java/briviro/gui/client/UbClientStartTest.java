@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 import briviro.gui.Application;
 
 /**
- * J01 and J02: the client is started in its own JVM from a scratch folder, as a user would,
+ * The client is started in its own JVM from a scratch folder, as a user would,
  * because Exit ends the process.
  */
 class UbClientStartTest

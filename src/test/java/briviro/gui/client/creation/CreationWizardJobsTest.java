@@ -48,9 +48,9 @@ import briviro.gui.client.panels.ActionPanel;
 import briviro.gui.client.panels.StartPanel;
 
 /**
- * J03 to J08: Start > Create team, the wizard's identity, team and players pages, its Internet
+ * Start > Create team, the wizard's identity, team and players pages, its Internet
  * configuration, and Send. The tests of the shared client open the wizard once and show that one
- * again; J03 runs in a fresh client of its own.
+ * again; the first wizard runs in a fresh client of its own.
  */
 class CreationWizardJobsTest
 {

@@ -54,7 +54,7 @@ import briviro.xml.game.XmlGameIF;
 import briviro.xml.game.XmlTurnIF;
 
 /**
- * J59 to J65: Start > View a game, the line-up screen, and the replay screen (GameMainPanel with its
+ * Start > View a game, the line-up screen, and the replay screen (GameMainPanel with its
  * GameSimulator) on the sample game report: four quarters of 3 or 4 turns, a penalty shoot-out.
  */
 class GameReplayJobsTest

@@ -21,7 +21,7 @@ import briviro.gui.client.team.panels.team.TeamNewsPanel;
 import briviro.xml.SampleReports;
 
 /**
- * J09: Start > View a team, from the start screen. It runs in its own JVM from a scratch folder,
+ * Start > View a team, from the start screen. It runs in its own JVM from a scratch folder,
  * because the shared client of the other job tests may already show a team screen.
  */
 class SelectTeamReportJobsTest

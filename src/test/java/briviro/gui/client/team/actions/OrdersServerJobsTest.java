@@ -24,7 +24,7 @@ import briviro.gui.client.team.orders.OrdersFile;
 import briviro.xml.team.XmlTeamIF;
 
 /**
- * J55 and J56: Orders > Send to server and Orders > Test on server against the game server's
+ * Orders > Send to server and Orders > Test on server against the game server's
  * stand-in, running on a free loopback port and reached through the JVM's proxy setting.
  */
 class OrdersServerJobsTest

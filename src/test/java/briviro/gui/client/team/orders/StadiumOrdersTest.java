@@ -11,8 +11,8 @@ import briviro.xml.ZipXmlReport;
 import briviro.xml.team.XmlStadiumIF;
 
 /**
- * J18's limits: a build order is clipped to 3500 places on a stand, 6500 on a grand stand, half as
- * much again with CONMET1, and refused on a stand whose works are running.
+ * A stadium build order's limits: it is clipped to 3500 places on a stand, 6500 on a grand
+ * stand, half as much again with CONMET1, and refused on a stand whose works are running.
  */
 class StadiumOrdersTest
 {

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import briviro.gui.client.Gui;
 
 /**
- * J50: Competitions > a championship of the sample team report, its standings and the results of
+ * Competitions > a championship of the sample team report, its standings and the results of
  * a chosen day.
  */
 class ChampionshipJobsTest

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import briviro.gui.client.Gui;
 
 /**
- * J58: About shows the text of resources/About.properties.
+ * About shows the text of resources/About.properties.
  */
 class AboutPanelJobsTest
 {

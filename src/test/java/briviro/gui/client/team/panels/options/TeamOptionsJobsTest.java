@@ -18,7 +18,7 @@ import briviro.gui.ClientConfiguration;
 import briviro.gui.client.Gui;
 
 /**
- * J51 and J52: Options > Internet configuration and Options > Client parameters write their
+ * Options > Internet configuration and Options > Client parameters write their
  * settings to ClientConfiguration, which Exit stores in briviro.ini for the next start. Each test
  * puts the previous settings back, in memory and in the file.
  */

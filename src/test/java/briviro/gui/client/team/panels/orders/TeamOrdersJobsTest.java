@@ -28,7 +28,7 @@ import briviro.gui.client.team.panels.team.TeamStadiumPanel;
 import briviro.xml.SampleReports;
 
 /**
- * J53 and J54: Orders > Save writes every section of the orders to a .ord file, and Orders > Load
+ * Orders > Save writes every section of the orders to a .ord file, and Orders > Load
  * brings them back into the screens, unless the file is unreadable or another team's.
  */
 class TeamOrdersJobsTest

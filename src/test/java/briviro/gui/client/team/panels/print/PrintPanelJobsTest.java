@@ -20,7 +20,7 @@ import lefebvre.tools.graphics.fileselection.FileSelector;
 import briviro.gui.client.Gui;
 
 /**
- * J57: Generate PDF writes the team report with iText, one or more pages per ticked page.
+ * Generate PDF writes the team report with iText, one or more pages per ticked page.
  */
 class PrintPanelJobsTest
 {

@@ -24,7 +24,7 @@ import briviro.xml.SampleReports;
 import briviro.xml.ZipXmlReport;
 
 /**
- * J41 to J43: the Research menu on the sample team report (day 10), and the research day limit.
+ * The Research menu on the sample team report (day 10), and the research day limit.
  */
 class ResearchJobsTest
 {

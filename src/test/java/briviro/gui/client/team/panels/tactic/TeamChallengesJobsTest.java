@@ -21,7 +21,7 @@ import briviro.xml.ZipXmlReport;
 import briviro.xml.competitions.XmlChampionshipIF;
 
 /**
- * J40: Tactic > Challenges on the sample team report (day 10, Lyon Comets 3rd of 6). Each test
+ * Tactic > Challenges on the sample team report (day 10, Lyon Comets 3rd of 6). Each test
  * cancels the challenges it issues.
  */
 class TeamChallengesJobsTest

@@ -40,7 +40,7 @@ import briviro.gui.client.team.orders.tactic.Tactic;
 import briviro.gui.client.team.panels.tactic.simulator.TeamTacticViewerPanel;
 
 /**
- * J30 to J37: Tactic > Strategy, its quarter tabs, penalties, the tactic library and the
+ * Tactic > Strategy, its quarter tabs, penalties, the tactic library and the
  * simulator, on the sample team report. The tactic is put back as it was after each test.
  */
 class TeamGameTacticJobsTest
@@ -146,7 +146,7 @@ class TeamGameTacticJobsTest
     @Test
     void libraryTacticIsSavedLoadedRenamedAndDeleted() throws Exception
     {
-        // J33: save the 1st attack as an attacking tactic
+        // save the 1st attack as an attacking tactic
         QuarterTacticPanel first = quarter(0);
         SwingUtilities.invokeLater(button(first, Gui.text("Save"))::doClick);
         NameComboBox name = Gui.find(NameComboBox.class, x -> true);
@@ -156,7 +156,7 @@ class TeamGameTacticJobsTest
         assertTrue(file.getName().matches("off\\d+\\.tac"), file.getName());
         assertEquals("GotoCase", Gui.properties(file).getProperty("ROW1MOVEMENTORDER1"));
 
-        // J34: load it into the 2nd attack
+        // load it into the 2nd attack
         QuarterTacticPanel third = quarter(2);
         QuarterTactic q3 = _tactic.getQuarterTactic(3);
         SwingUtilities.invokeLater(button(third, Gui.text("Load"))::doClick);
@@ -169,7 +169,7 @@ class TeamGameTacticJobsTest
         assertOrder("StraightPassToScorer", "", q3.getPlayerTactic(1).getWithBallOrder(0));
         assertEquals(2, q3.getPlayerTactic(4).getNumberOfWithBallOrders());
 
-        // J35: rename it
+        // rename it
         SwingUtilities.invokeLater(button(third, Gui.text("Rename"))::doClick);
         JTextField field = Gui.find(JTextField.class, x -> SwingUtilities.getWindowAncestor(x) instanceof JDialog);
         Gui.edt(() -> field.setText("Rush h12"));
@@ -177,7 +177,7 @@ class TeamGameTacticJobsTest
         assertEquals("Rush h12", q3.getTacticName());
         assertEquals("Rush h12", Gui.properties(file).getProperty("TACTICNAME"));
 
-        // J36: delete it; afterwards no tactic is selected
+        // delete it; afterwards no tactic is selected
         SwingUtilities.invokeLater(button(third, Gui.text("tactic.Delete"))::doClick);
         dialogButton(Gui.text("tactic.Delete"));
         assertFalse(file.exists());

@@ -22,7 +22,7 @@ import briviro.gui.client.team.orders.tactic.Player;
 import briviro.gui.client.team.orders.tactic.Tactic;
 
 /**
- * J29: Tactic > Composition on the sample team report. The tactic is put back after each test.
+ * Tactic > Composition on the sample team report. The tactic is put back after each test.
  */
 class TeamTacticCompositionJobsTest
 {

@@ -20,7 +20,7 @@ import briviro.gui.client.Gui;
 import briviro.gui.client.team.orders.MiscOrdersIF;
 
 /**
- * J38 and J39: Tactic > Others on the sample team report, which knows both FINADVE and FINCORR.
+ * Tactic > Others on the sample team report, which knows both FINADVE and FINCORR.
  * Each test cancels what it orders.
  */
 class TeamTacticOthersJobsTest

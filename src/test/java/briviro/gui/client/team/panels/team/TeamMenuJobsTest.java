@@ -51,7 +51,7 @@ import briviro.xml.team.XmlStadiumStandIF;
 import briviro.xml.team.XmlTeamIF;
 
 /**
- * J10 to J20: the screens of the Team menu on the sample team report, and the orders they give as
+ * The screens of the Team menu on the sample team report, and the orders they give as
  * they reach the saved orders file.
  */
 class TeamMenuJobsTest

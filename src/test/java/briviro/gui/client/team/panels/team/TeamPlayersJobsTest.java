@@ -47,7 +47,7 @@ import briviro.gui.client.team.panels.common.RookieContractPanel;
 import briviro.xml.team.XmlPlayerIF;
 
 /**
- * J21 to J28: the Players menu and the rookie centre on the sample team report, and the orders
+ * The Players menu and the rookie centre on the sample team report, and the orders
  * they give as they reach the saved orders file.
  */
 class TeamPlayersJobsTest

@@ -41,7 +41,7 @@ import briviro.xml.XmlPlayerBasicIF;
 import briviro.xml.ZipXmlReport;
 
 /**
- * J44 to J49: the Transfers menu on the sample team report (day 10), then the rules the offers
+ * The Transfers menu on the sample team report (day 10), then the rules the offers
  * rest on: amateur salary bounds, the full rookie centre, the scout zone taken from the chosen
  * name, and who can be contacted at the end of his contract on day 10 and from day 11.
  */
