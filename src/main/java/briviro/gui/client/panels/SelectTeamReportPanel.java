@@ -164,7 +164,7 @@ public class SelectTeamReportPanel extends ActionPanel
     return pane;
   } // end private JPanel buildMessagePanel()
   
-  private volatile Thread m_loadThread = null;
+  private Thread m_loadThread = null;
   
   /**
    * A null or directory argument resets the panel to the prompt with Load disabled. Any other file
@@ -195,13 +195,15 @@ public class SelectTeamReportPanel extends ActionPanel
           icon = ImageLoader.getMsgInfo();
           message = UbClient.LOCALES.getString("report.selectTeamReport");
       
+          if (isInterrupted())
+            return;
+          
           report.load(UbClient.DEBUG);
           
-          // An interrupted load falls back to the prompt, and Load stays disabled.
+          // An interrupted load has been replaced by a newer selection and leaves the panel to it.
           if (isInterrupted())
           {
-            icon = ImageLoader.getMsgInfo();
-            message = UbClient.LOCALES.getString("report.selectTeamReport");
+            return;
           } // end if (isInterrupted())
           else if (!report.isReportOk())
           {
@@ -231,9 +233,6 @@ public class SelectTeamReportPanel extends ActionPanel
             } // end else
           } // end else
       
-          if (m_loadThread != this)
-            return;
-          
           m_loadButton.setEnabled(button);
           m_msgIcon.setIcon(new ImageIcon(icon));
           m_msgText.setText(message);
