@@ -21,20 +21,15 @@ public class VersionFile {
 
 		Properties props = new Properties();
 		props.put(KEY_CLIENT, VersionFile.VERSION_CLIENT);
-		FileOutputStream out = null;
 		try {
-			out = new FileOutputStream(filename);
-			props.store(out, "Ub2100 Clients versions file");
-			out.close();
+			FileOutputStream out = new FileOutputStream(filename);
+			try {
+				props.store(out, "Ub2100 Clients versions file");
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			System.out.println("Error trying to write to " + filename);
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 

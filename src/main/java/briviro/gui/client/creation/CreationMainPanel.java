@@ -47,23 +47,19 @@ public class CreationMainPanel extends ActionPanel{
         // A relative path, resolved against the working directory. If there is no file, the panel
         // opens with whatever CreationData already holds.
         if(getOrdersFile().exists()){
-            FileInputStream input = null;
             try{
-                input = new FileInputStream(getOrdersFile());
-                CreationData.getInstance().load(input);
+                FileInputStream input = new FileInputStream(getOrdersFile());
+                try{
+                    CreationData.getInstance().load(input);
+                }
+                finally{
+                    input.close();
+                }
             }
             catch(FileNotFoundException e){}
             catch(IOException e){
                 // Read errors are only logged, and construction continues with partly loaded data.
                 Debug.println("Loading CreationData " + e.toString());
-            }
-            finally{
-                if(input != null){
-                    try{
-                        input.close();
-                    }
-                    catch(IOException e){}
-                }
             }
         }
         

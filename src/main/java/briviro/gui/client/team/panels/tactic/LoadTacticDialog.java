@@ -149,23 +149,18 @@ public class LoadTacticDialog extends TacticLibraryDialog implements
             String name = _nameCombo.getSelectedItem().toString();
             String filename = getTacticFilename(_kind, name);
             Properties propTactic = new Properties();
-            FileInputStream in = null;
             try {
-                in = new FileInputStream(filename);
-                propTactic.load(in);
-                in.close();
+                FileInputStream in = new FileInputStream(filename);
+                try {
+                    propTactic.load(in);
+                } finally {
+                    in.close();
+                }
                 // Library files hold a formation only (no quarter keys), as SaveTacticDialog
                 // writes them.
                 _tactic.load(propTactic, _orderConstants, false);
                 _tactic.setTacticName(name);
             } catch (IOException ex) {
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ex) {
-                    }
-                }
             }
             // The dialog closes even if reading the file failed; the tactic is then unchanged.
             _dialog.setVisible(false);
