@@ -1,9 +1,9 @@
 package briviro.xml;
 
 import java.awt.Image;
-import java.io.BufferedWriter;
+import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
@@ -144,12 +144,13 @@ public class ZipXmlReport
 		// for a file that does not exist.
 		if(log != null) log.println("ZipXmlReport: Trying to load file report "+this._file.toString() + " ("+this._file.length()+" bytes)");
 
+		ZipFile myzip = null;
 		try
 		{
 			Document doc = null;
 			// A missing or non-zip file throws here. The outer catch then ends the load with every
 			// part still null.
-			ZipFile myzip = new ZipFile(this._file);
+			myzip = new ZipFile(this._file);
 			Enumeration entries = myzip.entries();
 
 			while(entries.hasMoreElements())
@@ -262,6 +263,11 @@ public class ZipXmlReport
 				log.println("-----------EXCEPTION----------");
 				log.println(e);
 			}
+		}
+		finally
+		{
+			// Closing the archive also closes the entry streams opened above.
+			if (myzip != null) try { myzip.close(); } catch (IOException e) {}
 		}
 	}
 
@@ -450,10 +456,9 @@ public class ZipXmlReport
 			// Every call reuses the file "temp" in the current working directory. Loads must
 			// therefore not run at the same time from the same directory.
 			File temp = new File("temp");
-			// Each byte read becomes the char of the same value (0-255), and FileWriter encodes it
-			// in the platform default charset. The parser reads this re-encoded file, not the
-			// original entry bytes.
-			BufferedWriter out = new BufferedWriter(new FileWriter(temp));
+			// The entry bytes are copied unchanged, so the parser reads them in the encoding the
+			// XML declares.
+			BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(temp));
 			int c;
 			while((c = file.read()) != -1) {
 			   out.write(c);

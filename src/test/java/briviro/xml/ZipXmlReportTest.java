@@ -2,11 +2,15 @@ package briviro.xml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -83,6 +87,32 @@ class ZipXmlReportTest
 		assertEquals("Excellent", rookie.getMoral());
 		assertEquals(4, rookie.getInitiativeApx());
 		assertNull(rookie.getXmlPlayerContract());
+	}
+
+	@Test
+	void accentedNamesAreReadAsWritten() throws IOException
+	{
+		ZipXmlReport accented = SampleReports.teamVariant("team.xml",
+			xml -> xml.replace("lastName=\"Alvarez\"", "lastName=\"\u00c1lvarez\""));
+		assertEquals("\u00c1lvarez", accented.getTeam().getXmlPlayerByCode(1004).getLastName());
+	}
+
+	@Test
+	void loadLeavesTheArchiveClosed() throws IOException
+	{
+		File zip = SampleReports.zip(SampleReports.TEAM, ".ubt");
+		new ZipXmlReport(zip).load(null);
+		// each file this process holds open is a link in /proc/self/fd
+		for (File fd : new File("/proc/self/fd").listFiles())
+		{
+			try
+			{
+				assertNotEquals(zip.toPath().toRealPath(), Files.readSymbolicLink(fd.toPath()));
+			}
+			catch (NoSuchFileException gone)
+			{
+			}
+		}
 	}
 
 	@Test
