@@ -38,9 +38,9 @@ class RemainingCapTableModel extends AbstractEnhancedTableModel implements
 
 	/**
 	 * Remaining is the cap, minus the salaries of kept players, minus the amounts in pending
-	 * end-of-contract orders, minus offers this team already holds on auctions. For example, cap
-	 * 1000, contracts 600, orders 150 and a standing offer of 100 leave 150. The result can be
-	 * negative.
+	 * end-of-contract orders, minus offers this team already holds on auctions with no order. For
+	 * example, cap 1000, contracts 600, orders 150 and a standing offer of 100 leave 150. The result
+	 * can be negative.
 	 */
 	private void calculateRemaining() {
 		m_remaining = m_team.getSalaryCap();
@@ -58,10 +58,11 @@ class RemainingCapTableModel extends AbstractEnhancedTableModel implements
 		for (int i = 0; i < m_auctions.getNumberOfEndOfContractAuctions(); i++) {
 			XmlEndOfContractAuctionIF player = m_auctions
 					.getXmlEndOfContractAuction(i);
-			// Only auctions whose current offer belongs to this team reduce the cap.
+			// Only auctions whose current offer belongs to this team reduce the cap, unless a
+			// new order for the player replaces that offer.
 			if (player.hasXmlContractOffer()
 					&& player.getXmlContractOffer().getTeamCode() == m_team
-							.getCode())
+							.getCode() && !offers.contains(player.getCode()))
 				m_remaining -= player.getXmlContractOffer().getSalary();
 		}
 	}

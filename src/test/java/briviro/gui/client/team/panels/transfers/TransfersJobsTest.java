@@ -221,7 +221,8 @@ class TransfersJobsTest
         JTable list = find(panel, JTable.class, x -> x.getModel() instanceof EndOfContractAbstractTableModel);
         select(list, rowOf(list, 1004));
         offer(panel, "4000", 2);
-        assertEquals(before - 4000, (int) (Integer) cap.getValueAt(0, 1));
+        // the order replaces the standing offer of 3800 this team holds on him
+        assertEquals(before - 4000 + 3800, (int) (Integer) cap.getValueAt(0, 1));
 
         Properties saved = Gui.savedOrders();
         assertEquals("1004", saved.getProperty("ENDOFCONTRACTAUCTIONCODE1"));
