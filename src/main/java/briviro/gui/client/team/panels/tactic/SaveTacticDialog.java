@@ -22,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import lefebvre.tools.graphics.NameComboBox;
@@ -215,8 +216,10 @@ public class SaveTacticDialog extends TacticLibraryDialog implements
                     out.close();
                 }
             } catch (IOException ex) {
+                JOptionPane.showMessageDialog(_dialog, UbClient.LOCALES.getString("tactic.SaveError"),
+                    UbClient.LOCALES.getString("Error"), JOptionPane.ERROR_MESSAGE);
             }
-            // The dialog closes even if writing the file failed.
+            // The dialog closes even if writing the file failed, once the error is shown.
             _dialog.setVisible(false);
         } else {
            _dialog.setVisible(false);

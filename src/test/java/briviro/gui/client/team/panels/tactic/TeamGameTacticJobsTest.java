@@ -189,6 +189,24 @@ class TeamGameTacticJobsTest
     }
 
     @Test
+    void saveWithoutTheTacticsFolderShowsTheSaveError() throws Exception
+    {
+        File tactics = new File("tactics"), away = new File("tactics-away");
+        assertTrue(tactics.renameTo(away));
+        try {
+            SwingUtilities.invokeLater(button(quarter(0), Gui.text("Save"))::doClick);
+            NameComboBox name = Gui.find(NameComboBox.class, x -> true);
+            Gui.edt(() -> name.setSelectedItem("Lost h12"));
+            AbstractButton save = Gui.find(AbstractButton.class,
+                    x -> Gui.text("Save").equals(x.getText()) && SwingUtilities.getWindowAncestor(x) instanceof JDialog);
+            SwingUtilities.invokeLater(save::doClick);
+            assertEquals(Gui.text("tactic.SaveError"), Gui.closeMessage());
+        } finally {
+            assertTrue(away.renameTo(tactics));
+        }
+    }
+
+    @Test
     void simulatorShowsTheQuarterTurnByTurnAndAllTurns() throws Exception
     {
         QuarterTacticPanel panel = quarter(0);
