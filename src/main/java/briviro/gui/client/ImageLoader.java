@@ -370,13 +370,13 @@ public class ImageLoader extends RGBImageFilter {
         if (flag == null) {
             // This image is not passed to a tracker, so the first call for a country may return an
             // image that is still loading.
-            flag = Toolkit.getDefaultToolkit().getImage(ClassLoader.getSystemResource
-                                             ("pics/miniflags/" + country + ".gif"));
-            if (flag != null) {
+            URL url = ClassLoader.getSystemResource("pics/miniflags/" + country + ".gif");
+            if (url != null) {
+                flag = Toolkit.getDefaultToolkit().getImage(url);
                 _miniFlags.put(country, flag);
             }
         }
-        // The default is used only when no image object came back at all.
+        // The default is used for a country that has no flag file.
         if (flag == null) {
             flag = (Image)_miniFlags.get("Default");
         }

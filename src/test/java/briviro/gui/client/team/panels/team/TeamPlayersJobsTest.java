@@ -3,6 +3,7 @@ package briviro.gui.client.team.panels.team;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static briviro.gui.client.Gui.in;
 import static briviro.gui.client.Gui.press;
@@ -35,6 +36,7 @@ import lefebvre.tools.graphics.NameTextField;
 import lefebvre.tools.graphics.table.EnhancedTable;
 
 import briviro.gui.client.Gui;
+import briviro.gui.client.ImageLoader;
 import briviro.gui.client.team.TeamMainPanel;
 import briviro.gui.client.team.orders.tactic.Tactic;
 import briviro.gui.client.team.orders.MiscOrdersIF;
@@ -72,6 +74,12 @@ class TeamPlayersJobsTest
     private Tactic tactic()
     {
         return _main.getOrderFile().getTacticOrders().getTactic();
+    }
+
+    @Test
+    void aCountryWithoutAFlagFileGetsTheDefaultFlag()
+    {
+        assertSame(ImageLoader.getMiniFlag("Default"), ImageLoader.getMiniFlag("XX"));
     }
 
     @Test
